@@ -1,0 +1,76 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.GameDetailContract;
+import com.dalsalor.guardian.mvp.model.api.cache.CommonCache;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
+import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
+import com.google.gson.d;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
+
+/**
+ * Describe: 游戏详情
+ */
+public class GameDetailModel extends a_2 implements GameDetailContract.Model {
+    private d gson;
+    private Application application;
+
+    public GameDetailModel(f repositoryManager, d gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<DiscountResult> getDiscountInfo2(String token,String gameid,String userid) {
+        Observable<DiscountResult> result = a.a(CommonService.class).getDiscountInfo(gameid,userid,token);
+        return result;
+    }
+
+    @Override
+    public Observable<GameDetailResult> getGameDetail2(String token,String gameid,String userid, boolean refresh) {
+        Observable<GameDetailResult> result = a.a(CommonService.class).getGameDetail(token,gameid,userid);
+        return a.b(CommonCache.class)
+                .getGameDetail(result, new DynamicKey(gameid+"*"+userid), new EvictDynamicKey(refresh))
+                .flatMap(new Function<Reply<GameDetailResult>, ObservableSource<GameDetailResult>>() {
+                    @Override
+                    public ObservableSource<GameDetailResult> apply(@NonNull Reply<GameDetailResult> listReply) throws Exception {
+                        // Unwraps the cache Reply so callers get the plain result.
+                        return Observable.just(listReply.getData());
+                    }
+                });
+    }
+
+    @Override
+    public Observable<DownloadInfoResult> getDownloadInfo2(String token,String id,String mid,boolean refresh) {
+        Observable<DownloadInfoResult> result = a.a(CommonService.class).getDownloadInfo(token,id,mid);
+        return a.b(CommonCache.class)
+                .getDownloadInfo(result, new DynamicKey(id+"*"+mid), new EvictDynamicKey(refresh))
+                .flatMap(new Function<Reply<DownloadInfoResult>, ObservableSource<DownloadInfoResult>>() {
+                    @Override
+                    public ObservableSource<DownloadInfoResult> apply(@NonNull Reply<DownloadInfoResult> listReply) throws Exception {
+                        // Unwraps the cache Reply so callers get the plain result.
+                        return Observable.just(listReply.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.login.LoginContract;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.LoginResult;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class LoginModel extends BaseModel implements LoginContract {
+    private Gson gson;
+    private Application application;
+
+    public LoginModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<LoginResult> login(String email, String key) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(email, key);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalsalor.guardian.mvp.model;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.PlatformContract;
+import com.dalsalor.guardian.mvp.model.api.cache.CommonCache;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
+import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
+import com.google.gson.d;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
+
+/**
+ * Describe: 平台
+ */
+public class PlatformModel extends a_2 implements PlatformContract.Model {
+    private d gson;
+    private Application application;
+
+    public PlatformModel(f repositoryManager, d gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<PlatformResult> getPlatform2(String platformid) {
+        Observable<PlatformResult> result = a.a(CommonService.class).getPlatform(platformid);
+        return a.b(CommonCache.class)
+                .getPlatform(result, new DynamicKey(1), new EvictDynamicKey(false))
+                .flatMap(new Function<Reply<PlatformResult>, ObservableSource<PlatformResult>>() {
+                    @Override
+                    public ObservableSource<PlatformResult> apply(@NonNull Reply<PlatformResult> listReply) throws Exception {
+                        // Unwraps the cache Reply so callers get the plain result.
+                        return Observable.just(listReply.getData());
+                    }
+                });
+    }
+
+    @Override
+    public Observable<PlatformGameResult> getPlatformGame2(String token,String platformid, String page, boolean refresh) {
+        Observable<PlatformGameResult> result = a.a(CommonService.class).getPlatformGame(token,platformid,page);
+        return a.b(CommonCache.class)
+                .getPlatformGame(result, new DynamicKey(token+"*"+platformid), new EvictDynamicKey(refresh))
+                .flatMap(new Function<Reply<PlatformGameResult>, ObservableSource<PlatformGameResult>>() {
+                    @Override
+                    public ObservableSource<PlatformGameResult> apply(@NonNull Reply<PlatformGameResult> listReply) throws Exception {
+                        // Unwraps the cache Reply so callers get the plain result.
+                        return Observable.just(listReply.getData());
+                    }
+                });
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

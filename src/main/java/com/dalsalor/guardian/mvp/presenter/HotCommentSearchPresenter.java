@@ -1,0 +1,83 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.common.AppConfig;
+import com.dalsalor.guardian.mvp.contract.HotCommentSearchContract;
+import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for hot-comment search. Results are delivered to the view on the main thread.
+ */
+public class HotCommentSearchPresenter extends BasePresenter<HotCommentSearchContract.HotCommentSearchModel, HotCommentSearchContract.HotCommentSearchView> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private AppManager appManager;
+
+    public HotCommentSearchPresenter(HotCommentSearchContract.HotCommentSearchModel model, HotCommentSearchContract.HotCommentSearchView view, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
+        super(model, view);
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * 搜索热评
+     */
+    public void searchHotComments(final String searchKey){
+        // The analytics event always reports an anonymous user: uid and account are empty and
+        // isLogin is "false", whatever the real login state is.
+        HashMap<String,String> map = new HashMap<>();
+        map.put("key",searchKey);
+        map.put("cid", AppConfig.cid+"");
+        map.put("uid", "");
+        map.put("account", "");
+        map.put("isLogin", "false");
+        // The event is sent before the request, so it is counted even when the search fails.
+        MobclickAgent.onEvent(application, "searchHotComment", map);
+
+        // No check on searchKey; an empty or null key is still sent.
+        mModel.searchHotComments(AppConfig.cid+"",searchKey).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SearchHotCommentResult>() {
+                    @Override
+                    public void accept(SearchHotCommentResult searchHotComment) throws Exception {
+                        // An error code and an empty list both lead to showNoHotComments.
+                        if (searchHotComment.getCode()==0 && searchHotComment.getData().size()>0){
+                            mRootView.showHotComments(searchHotComment.getData());
+                        }else {
+                            mRootView.showNoHotComments();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Errors are only printed. The view receives neither results nor the empty
+                        // state.
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+}

@@ -1,0 +1,391 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.config.AppConfig;
+import com.dalsalor.guardian.mvp.contract.pay.ChargeDetailView;
+import com.dalsalor.guardian.mvp.contract.pay.PayModel;
+import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.api.db.dao.UserDataBeanDao;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
+import com.dalsalor.guardian.mvp.model.entity.GamesItem;
+import com.dalsalor.guardian.mvp.model.entity.RecentPayGame;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import zlc.season.rxdownload2.entity.e;
+
+/**
+ * Presenter for the charge screen: account lookup, discount, order, payment, balance and the game
+ * list. Every network call runs through the model and reports back through the view. The
+ * constructor keeps the other collaborators for use in callbacks.
+ */
+public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> {
+
+    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+    private Application application;
+
+    public PayPresenter(PayModel model, ChargeDetailView rootView
+            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , Application application
+            , ImageLoader imageLoader
+            , com.jess.arms.c.c appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    /**
+     * The fields are dropped only after super.a() has run. Any callback that arrives later and
+     * reaches appManager, such as the payment success path, would throw on the null.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    //查询充值 账号
+    public void queryChargeAccount(final String account, final String platformId, final String gameNum) {
+        // The checks run in order, so only the first empty field is reported and no request is
+        // sent. The request passes appType as a string and a fixed "1".
+        if (TextUtils.isEmpty(account)) {
+            d_3.a("账号不能为空");
+        } else if (TextUtils.isEmpty(platformId)) {
+            d_3.a("平台id不能为空");
+        } else if (TextUtils.isEmpty(gameNum)) {
+            d_3.a("游戏id不能为空");
+        } else {
+            c_3.queryChargeAccount(AppConfig.appType + "", "1", account, platformId, gameNum)
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ChargeAccountResult>() {
+                        @Override
+                        public void accept(ChargeAccountResult result) throws Exception {
+                            // Success shows the account but does not call setAccountValid(true).
+                            // Only a successful getDiscount sets the account valid.
+                            if (result.getCode() == 0) {
+                                d_3.showChargeAccount(result.getData());
+                            } else {
+                                d_3.setAccountValid(false);
+                                d_3.a("没有查询到该账号");
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            d_3.setAccountValid(false);
+                            d_3.a("没有查询到该账号");
+                        }
+                    });
+        }
+    }
+
+    //获取折扣
+    public void getDiscount(String gameNum, String all, String platformAccount, String pay) {
+        // pay is not checked, so it may reach the request empty or null.
+        if (TextUtils.isEmpty(gameNum)) {
+            d_3.a("游戏id不能为空");
+        } else if (TextUtils.isEmpty(all)) {
+            d_3.a("平台id不能为空");
+        } else if (TextUtils.isEmpty(platformAccount)) {
+            d_3.a("绑定账号不能为空");
+        } else {
+            c_3.getDiscount(AppConfig.appType + "", gameNum, all, platformAccount, pay)
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResult>() {
+                        @Override
+                        public void accept(BaseResult result) throws Exception {
+                            // Validity is set before showDiscount, so the view already sees the
+                            // new state when the discount arrives.
+                            if (result.getCode() == 0) {
+                                d_3.setAccountValid(true);
+                                d_3.showDiscount(result.getData());
+                            } else {
+                                d_3.setAccountValid(false);
+                                d_3.a("获取折扣失败");
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            d_3.setAccountValid(false);
+                            d_3.a("获取折扣失败");
+                        }
+                    });
+        }
+    }
+
+    //下单
+    public void submitOrder(String gameId
+            , String gameName
+            , String account
+            , String pay, String platformAccount
+            , String mark
+            , String serverName
+            , String serverId
+            , String roleName
+            , String PlatformId
+            , String all
+            , String rechargeType) {
+        // The checks stop at the first empty field. platformAccount, mark, serverId, roleName,
+        // PlatformId and all are sent without any check.
+        if (TextUtils.isEmpty(gameId)) {
+            d_3.a("平台id不能为空");
+        } else if (TextUtils.isEmpty(gameName)) {
+            d_3.a("请输入正确的账号");
+        } else if (TextUtils.isEmpty(account)) {
+            d_3.a("请输入正确的金额");
+        } else if (TextUtils.isEmpty(pay)) {
+            d_3.a("请选择游戏");
+        } else if (TextUtils.isEmpty(serverName)) {
+            d_3.a("请选择游戏");
+        } else if (TextUtils.isEmpty(rechargeType)) {
+            d_3.a("请输入账号");
+        } else {
+            // The user id is read when the order is placed, so user data must already be present
+            // here.
+            String userId = GuardianApplication.getUserData().getId();
+            c_3.submitOrder(AppConfig.appType + "",
+                    gameId,
+                    "1",
+                    userId,
+                    gameName,
+                    account,
+                    pay,
+                    platformAccount,
+                    mark,
+                    serverName,
+                    serverId,
+                    roleName,
+                    PlatformId,
+                    all,
+                    rechargeType)
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResult>() {
+                        @Override
+                        public void accept(BaseResult result) throws Exception {
+                            if (result.getCode() == 0) {
+                                d_3.onOrderSubmitted(result.getData());
+                            } else {
+                                // On a non-zero code the server's data string is shown as the
+                                // message.
+                                d_3.a(result.getData());
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A failed request is only printed, and the view gets no callback.
+                            throwable.printStackTrace();
+                        }
+                    });
+        }
+    }
+
+    //充值
+    public void submitPayment(String gameId
+            , String accountPay
+            , String secure_pwd
+            , String pay
+            , String platformAccount
+            , String PlatformId
+            , String all
+            , String rechargeType
+            , String serverName
+            , String serverId
+            , String roleName
+            , String platformName
+            , String orderNum) {
+        // Like submitOrder, this sends nothing if a checked field is empty. platformAccount,
+        // PlatformId, rechargeType, serverId, roleName and platformName are not checked.
+        if (TextUtils.isEmpty(gameId)) {
+            d_3.a("平台id不能为空");
+        } else if (TextUtils.isEmpty(accountPay)) {
+            d_3.a("请输入正确的账号");
+        } else if (TextUtils.isEmpty(secure_pwd)) {
+            d_3.a("请输入正确的金额");
+        } else if (TextUtils.isEmpty(pay)) {
+            d_3.a("请选择游戏");
+        } else if (TextUtils.isEmpty(all)) {
+            d_3.a("请选择游戏");
+        } else if (TextUtils.isEmpty(serverName)) {
+            d_3.a("请输入安全密码");
+        } else if (TextUtils.isEmpty(orderNum)) {
+            d_3.a("请输入账号");
+        } else {
+            String userId = GuardianApplication.getUserData().getId();
+            c_3.submitPayment(AppConfig.appType + ""
+                    , gameId
+                    , "1"
+                    , userId
+                    , accountPay
+                    , secure_pwd
+                    , pay
+                    , platformAccount
+                    , PlatformId
+                    , all
+                    , rechargeType
+                    , serverName
+                    , serverId
+                    , roleName
+                    , platformName
+                    , orderNum
+                    )
+                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResult>() {
+                        @Override
+                        public void accept(BaseResult result) throws Exception {
+                            if (result.getCode() == 0) {
+                                // On success the result is shown first, then the balance refresh
+                                // starts on its own request. The history screen opens at once and
+                                // does not wait for the new balance.
+                                d_3.onPayResult(result.getData());
+                                refreshBalance();
+
+                                // The Intent's context comes from appManager, which is null once
+                                // a() has run.
+                                Intent intent = new Intent(appManager.a(), OrderHistoryActivity.class);
+                                d_3.a(intent);
+
+                            } else {
+                                // onPayResult is also called on failure with the server data, so
+                                // the view must tell the two cases apart on its own.
+                                d_3.onPayResult(result.getData());
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            d_3.a("支付失败");
+                        }
+                    });
+        }
+    }
+
+    //刷新余额
+    public void refreshBalance() {
+        // final because the success consumer below needs the id to find the local user row.
+        final String userId = GuardianApplication.getUserData().getId();
+        c_3.getBalance(userId).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseResult>() {
+                    @Override
+                    public void accept(BaseResult result) throws Exception {
+                        if (result.getCode() == 0) {
+                            // A new UserManager is made for each result. If no stored row matches
+                            // the id, the database is left alone but the balance is still shown.
+                            UserManager userManager = new UserManager();
+                            UserDataBean unique = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
+                            if (unique != null) {
+                                unique.setBalance(result.getData());
+                                userManager.update(unique);
+                            }
+                            d_3.showBalance(result.getData());
+                        } else {
+                            d_3.a(result.getData());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    //载入最近游戏
+    public void loadRecentGames() {
+        // A code of 0 shows recent orders. Any other code or an error falls back to downloaded
+        // games.
+        String userId = GuardianApplication.getUserData().getId();
+        c_3.getRecentPayGames(userId).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RecentPayGame>() {
+                    @Override
+                    public void accept(RecentPayGame game) throws Exception {
+                        // An empty order list still takes this branch and shows an empty list. The
+                        // fallback runs only on a non-zero code or an error.
+                        if (game.getCode() == 0) {
+                            //存在最近充值游戏
+                            List<GamesItem> items = new ArrayList<GamesItem>();
+                            List<RecentPayGame.Order> orders = game.getData();
+                            GamesItem gamesItem;
+                            for (RecentPayGame.Order order : orders) {
+                                gamesItem = new GamesItem();
+                                gamesItem.order = order;
+                                // Type 1 marks an item built from a recent order. Downloaded
+                                // records use type 0.
+                                gamesItem.setType(1);
+                                items.add(gamesItem);
+                            }
+                            // true goes with recent orders and false with downloaded games.
+                            d_3.showGames(items, true);
+                        } else {
+                            loadDownloadedGames();
+                            //不存在最近充值游戏 载入已下载游戏
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        loadDownloadedGames();
+                    }
+                });
+    }
+
+    //载入已下载游戏
+    public void loadDownloadedGames() {
+        // No schedulers are set here, so the mapping and showGames run on the thread where the
+        // source emits.
+        GuardianApplication.getRxDownload().a()
+                .map(new Function<List<e>, List<GamesItem>>() {
+                    @Override
+                    public List<GamesItem> apply(List<e> records) throws Exception {
+                        List<GamesItem> gamesItems = new ArrayList<GamesItem>();
+                        GamesItem gamesItem;
+                        for (e record : records) {
+                            // Only records whose g() equals "1" are kept. g() must not return
+                            // null, or equals throws inside the mapping.
+                            if (record.g().equals("1")) {
+                                gamesItem = new GamesItem();
+                                gamesItem.record = record;
+                                gamesItem.setType(0);
+                                gamesItems.add(gamesItem);
+                            }
+                        }
+                        return gamesItems;
+                    }
+                }).subscribe(new Consumer<List<GamesItem>>() {
+            @Override
+            public void accept(List<GamesItem> gamesItems) throws Exception {
+                d_3.showGames(gamesItems, false);
+            }
+        });
+    }
+
+
+}

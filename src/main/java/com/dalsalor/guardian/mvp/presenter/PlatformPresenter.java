@@ -1,0 +1,103 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.app.utils.AppConfig;
+import com.dalsalor.guardian.app.utils.DebugLog;
+import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
+import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
+import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
+import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
+import com.dalsalor.guardian.mvp.contract.platform.GameView;
+import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads the platform game list and the platform list, and passes the results to mRootView on the
+ * Android main thread.
+ */
+public class PlatformPresenter extends BasePresenter<PlatformContract, GameView> {
+    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private Application application;
+    private ImageLoader imageLoader;
+    private com.jess.arms.c.c appManager;
+
+    public PlatformPresenter(PlatformContract model, GameView view, me.jessyan.rxerrorhandler.a.a_2 errorHandler,
+                             Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+        super(model, view);
+        this.errorHandler = errorHandler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+    }
+
+    // Drops the injected references on teardown
+    @Override
+    public void a() {
+        super.a();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * live is final so the callback can forward it to the view along with the games.
+     */
+    public void loadPlatformGames(String keyword, String page, String pageSize, final boolean live){
+        mModel.getPlatformGames(keyword,page,pageSize,live).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlatformGameResult>() {
+                    @Override
+                    public void accept(PlatformGameResult platformGameResult) throws Exception {
+                        if(platformGameResult.getCode() == 0){
+                            // Assumes both nested getData() calls return non-null when code is 0.
+                            // The size is logged before the emptiness check.
+                            DebugLog.log("zhibo","数据：====="+platformGameResult.getData().getData().size());
+                            // A non-empty list is shown together with the live flag. An empty list
+                            // shows the empty state. A non-zero code changes nothing.
+                            if(platformGameResult.getData().getData().size()>0){
+                                mRootView.showPlatformGames(platformGameResult.getData().getData(),live);
+                            }else{
+                                mRootView.showEmpty();
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The view's error state is shown before the message is logged.
+                        mRootView.showError();
+                        DebugLog.log("xxxx",throwable.getMessage());
+                    }
+                });
+    }
+
+
+    public void loadPlatforms(){
+        final PlatformManager platformManager = new PlatformManager();
+        // The stored platforms are cleared right away, before the request runs. If the request
+        // then fails, the table stays empty.
+        platformManager.deleteAll();
+        mModel.getPlatforms(AppConfig.uid+"").subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlatformResult>() {
+                    @Override
+                    public void accept(PlatformResult platformResult) throws Exception {
+                        // The reply's code is not checked. The view gets the list first, then the
+                        // same list is written to the table, both on the main thread.
+                        mRootView.showPlatforms(platformResult.getData());
+                        platformManager.insertList(platformResult.getData());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Failures are only printed and logged. The view is not told.
+                        throwable.printStackTrace();
+                        DebugLog.log("xxxx",throwable.getMessage());
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.dalsalor.guardian.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalsalor.guardian.mvp.contract.profile.MyDownloadView;
+import com.dalsalor.guardian.mvp.contract.profile.ProfileModel;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new ProfilePresenter on every get(). Six providers supply the constructor arguments,
+ * and the members injector then runs on the built instance.
+ */
+public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
+  private final MembersInjector<ProfilePresenter> membersInjector;
+
+  private final Provider<ProfileModel> modelProvider;
+
+  private final Provider<MyDownloadView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public ProfilePresenterFactory(MembersInjector<ProfilePresenter> membersInjector,
+      Provider<ProfileModel> modelProvider, Provider<MyDownloadView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    // These asserts are checked only when assertions are enabled. Otherwise a null argument is
+    // kept and fails later, when get() uses it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert errorHandlerProvider != null;
+    this.errorHandlerProvider = errorHandlerProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert appManagerProvider != null;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Each call resolves all providers again. The argument order must match the ProfilePresenter
+   * constructor: model, view, error handler, application, image loader, app manager.
+   */
+  @Override
+  public ProfilePresenter get() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new ProfilePresenter(
+            modelProvider.get(),
+            viewProvider.get(),
+            errorHandlerProvider.get(),
+            applicationProvider.get(),
+            imageLoaderProvider.get(),
+            appManagerProvider.get()));
+  }
+
+  /**
+   * Static shortcut for the constructor, with identical parameters in the same order.
+   */
+  public static Factory<ProfilePresenter> create(
+      MembersInjector<ProfilePresenter> membersInjector,
+      Provider<ProfileModel> modelProvider,
+      Provider<MyDownloadView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ProfilePresenterFactory(
+        membersInjector,
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,103 @@
+package com.dalsalor.guardian.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.di.component.ChangePayPwdComponentFactory;
+import com.dalsalor.guardian.di.module.ChangePayPwdModule;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.StatusBarUtils;
+import com.dalsalor.guardian.app.utils.ToastUtils;
+import com.dalsalor.guardian.mvp.contract.ChangePayPwdContract.ChangePayPwdContractView;
+import com.dalsalor.guardian.mvp.presenter.ChangePayPwdPresenter;
+import com.jess.arms.base.BaseActivity;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * 修改支付密码页面
+ */
+public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> implements ChangePayPwdContractView {
+
+    @BindView(R.id.top_back_btn) ImageView mBack;          //回退
+    @BindView(R.id.top_title_tv) TextView mTitle;          //标题
+
+    @BindView(R.id.change_pay_btn) Button mChangePayBtn;
+
+    @BindView(R.id.change_old_pay_pwd_ed) EditText mOldPwdEd;   //旧密码
+    @BindView(R.id.change_new_pay_pwd_ed) EditText mNewPwdEd;   //新密码
+    @BindView(R.id.change_new_pay_pwd2_ed) EditText mNewPwd2Ed; //重新输入新密码
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_change_pay_pwd;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        StatusBarUtils.setStatusBar(this);
+        mTitle.setText(R.string.charge_pay_pwd);
+    }
+
+    @OnClick({R.id.top_back_btn,R.id.change_pay_btn})
+    public void onViewClicked(View view){
+        switch (view.getId()){
+            case R.id.top_back_btn:
+                this.finish();
+                break;
+            case R.id.change_pay_btn:            //修改支付密码
+                String appUserId = GuardianApplication.getUser().getId();
+                f.changePayPwd(appUserId,mOldPwdEd.getText().toString().trim(),mNewPwdEd.getText().toString().trim(),mNewPwd2Ed.getText().toString().trim());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        ChangePayPwdComponentFactory
+                .builder()
+                .appComponent(appComponent)
+                .changePayPwdModule(new ChangePayPwdModule(this))
+                .build().inject(this);
+    }
+
+    @Override
+    public void showError(String message) {
+        Toasty.d(getApplicationContext(),message).show();
+    }
+
+    @Override
+    public void b_(@NonNull String message) {
+        com.jess.arms.e.d.a(message);
+        Toasty.b(getApplicationContext(),message).show();
+    }
+
+    @Override
+    public void onPasswordChanged() {
+        ToastUtils.show(getApplicationContext(),"修改支付密码成功");
+        finish();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        com.jess.arms.e.d.a(intent);
+        com.jess.arms.e.e.a(intent);
+    }
+}

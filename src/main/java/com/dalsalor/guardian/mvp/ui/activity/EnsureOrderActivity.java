@@ -1,0 +1,67 @@
+package com.dalsalor.guardian.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.StatusBarUtils;
+import com.dalsalor.guardian.di.component.DaggerEnsureOrderComponent;
+import com.dalsalor.guardian.di.module.EnsureOrderModule;
+import com.dalsalor.guardian.mvp.contract.EnsureOrderContract.EnsureOrderView;
+import com.dalsalor.guardian.mvp.presenter.EnsureOrderPresenter;
+
+/**
+ * 确认下单
+ */
+public class EnsureOrderActivity extends com.jess.arms.base.b<EnsureOrderPresenter>
+        implements EnsureOrderView {
+
+    /**
+     * Returns the layout resource for the order confirmation screen.
+     */
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_ensure_order;
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        com.jess.arms.e.d.a(intent);
+        com.jess.arms.e.e.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerEnsureOrderComponent
+                .builder()
+                .appComponent(appComponent)
+                .ensureOrderModule(new EnsureOrderModule(this))
+                .build()
+                .inject(this);
+    }
+
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    /**
+     * Only sets up the status bar. This screen binds no views and holds no state.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        StatusBarUtils.setStatusBar(this);
+    }
+
+
+    /**
+     * Takes the message as given. Nothing here checks it or shows it in a toast.
+     */
+    @Override
+    public void b_(@NonNull String message) {
+        com.jess.arms.e.d.a(message);
+        com.jess.arms.e.e.a(message);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalsalor.guardian.mvp.ui.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
+import com.chad.library.a.a.b_2;
+import com.jess.arms.widget.imageloader.ImageLoader;
+
+import java.util.List;
+
+public class ChargeAccountAdapter extends com.chad.library.a.a.a_2<ChargeAccountResult.Account, b_2> {
+
+    private ImageLoader imageLoader;
+    private com.jess.arms.a.a.a_2 appComponent;
+    private Context context;
+
+    public ChargeAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ChargeAccountResult.Account> data) {
+        super(layoutResId, data);
+        this.context = context;
+        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // ClassCastException.
+        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
+        imageLoader = appComponent.e();
+    }
+
+    @Override
+    protected void a(b_2 helper, ChargeAccountResult.Account item) {
+        // Each row shows only the account string in tv_account.
+        helper.a(R.id.tv_account, item.getAccount());
+    }
+}

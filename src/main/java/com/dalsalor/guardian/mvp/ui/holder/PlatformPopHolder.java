@@ -1,0 +1,26 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.entity.Platform;
+import com.jess.arms.base.g;
+
+public class PlatformPopHolder extends g<Platform> {
+
+  @BindView(R.id.game_tab_type_tv)
+  TextView gameType;
+
+  protected PlatformPopHolder() {
+    super(null);
+  }
+
+  @Override
+  public void a(Platform data, int position) {
+    gameType.setText(data.getName());
+    gameType.setId(Integer.parseInt(data.getId()));
+  }
+
+}

@@ -1,0 +1,82 @@
+package com.dalsalor.guardian.mvp.ui.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.utils.AppConfig;
+import com.dalsalor.guardian.app.utils.DebugLog;
+import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
+import com.jess.arms.base.g;
+import com.jess.arms.widget.imageloader.ImageLoader;
+import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+
+import java.text.DecimalFormat;
+
+/**
+ * 搜索结果部分holder
+ */
+public class SearchGameHolder extends g<SearchGameResult.GameInfo> {
+
+
+  private com.jess.arms.a.a.a_2 appComponent;
+  @BindView(R.id.rcv_essence_name)
+  TextView mRcvEssenceName;
+  @BindView(R.id.tv_game_profit)
+  TextView mSearchProfit;
+  @BindView(R.id.rcv_essence_vcode)
+  TextView mRcvCode;
+
+  @BindView(R.id.rcv_essence_size)
+  TextView mRcvSize;
+  @BindView(R.id.rcv_essence_icon)
+  ImageView mRcvEssenceIcon;
+  private ImageLoader imageLoader;
+  DecimalFormat decimalFormat = new DecimalFormat("0.0");
+
+  public SearchGameHolder(View itemView) {
+    super(itemView);
+    appComponent = ((com.jess.arms.base.a_2) itemView.getContext().getApplicationContext()).d();
+    imageLoader = appComponent.e();
+
+  }
+
+  @Override
+  protected void a() {
+    super.a();
+  }
+
+  @Override
+  public void a(SearchGameResult.GameInfo data, int pos) {
+    String file_size = TextUtils.isEmpty(data.getFile_size()) ? "" : "大小：" + data.getFile_size();
+    String version = TextUtils.isEmpty(data.getVersion()) ? "" : "游戏版本：" + data.getVersion();
+    String discount = TextUtils.isEmpty(data.getFrist_discount()) ? "1" : data.getFrist_discount();
+    DebugLog.log("", "discounts:" + discount);
+    try {
+      double discounts = Double.parseDouble(discount) * 10;
+      String tmp = decimalFormat.format(discounts);
+      String discount1 = "10.0".equals(tmp) ? "热评" : tmp + "折";
+
+      mRcvEssenceName.setText(data.getGamename());
+      mSearchProfit.setText(discount1);
+      mRcvCode.setText(version);
+      mRcvSize.setText(file_size);
+    } catch (Exception e) {
+      e.printStackTrace();
+      DebugLog.log("", "设置出错！！！！！");
+    }
+
+
+    if (!TextUtils.isEmpty(data.getGameicon())) {
+      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(data.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
+
+    } else {
+      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(AppConfig.defaultImageUrl).errorPic(R.drawable.ic_hotcomment_default_bg).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
+
+    }
+  }
+}
