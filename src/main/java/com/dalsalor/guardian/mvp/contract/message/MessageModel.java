@@ -1,0 +1,11 @@
+package com.dalsalor.guardian.mvp.contract.message;
+
+import com.dalsalor.guardian.mvp.model.entity.MessageResult;
+import com.jess.arms.mvp.IModel;
+
+import io.reactivex.Observable;
+
+public interface MessageModel extends IModel {
+    /** The review results of the user's comments: appuserid, channel id, page. */
+    Observable<MessageResult> getCommentMessage2(String appUserId, String userId, String page);
+}

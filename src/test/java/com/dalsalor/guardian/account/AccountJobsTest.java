@@ -1,0 +1,304 @@
+package com.dalsalor.guardian.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
+import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MessageCenterActivity;
+import com.dalsalor.guardian.mvp.ui.activity.NickNameActivity;
+import com.dalsalor.guardian.mvp.ui.activity.PasswordManageActivity;
+import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.SetPayPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
+import com.dalsalor.guardian.server.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs, each from its screen through presenter, model and Retrofit to the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void signIn(String id, String phone, String nickname, String password) {
+        UserDataBean user = new UserDataBean();
+        user.setId(id);
+        user.setPhone(phone);
+        user.setNickname(nickname);
+        new UserManager().insert(user);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", password);
+    }
+
+    private static LoginActivity login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.login_tel_et, phone);
+        type(login, R.id.login_pwd_et, password);
+        click(login, R.id.login_btn);
+        return login;
+    }
+
+    @Test
+    public void loginShowsTheServerMessageThenStoresTheUser() {
+        LoginActivity login = login("13800000001", "wrong_1");
+        awaitToast("密码错误");
+        type(login, R.id.login_pwd_et, "abc123");
+        click(login, R.id.login_btn);
+        await(login::isFinishing);
+        assertEquals("13800000001", GuardianApplication.getUserData().getPhone());
+        assertEquals("abc123", PreferenceUtils.getString(login, "password"));
+    }
+
+    @Test
+    public void registerChecksEachFieldThenLogsIn() {
+        RegisterActivity register = start(RegisterActivity.class);
+        String[][] steps = {{"", "", "电话号码不能为空"}, {"123", "", "非法号码，请重新输入"},
+                {"13900000009", "12", "密码只能是6-16位的字符、数字和下划线"}, {"13900000009", "reg_pw1", "验证码不能为空"}};
+        for (String[] step : steps) {
+            type(register, R.id.vertify_tel_et, step[0]);
+            type(register, R.id.password_verify_et, step[1]);
+            click(register, R.id.vertify_register_btn);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        click(register, R.id.vertify_input_tv);
+        awaitToast("发送验证码成功");
+        assertTrue(text(register, R.id.vertify_input_tv).endsWith("s"));
+        type(register, R.id.vertify_code_et, server.smsCode("13900000009"));
+        click(register, R.id.vertify_register_btn);
+        await(register::isFinishing);
+        assertEquals("13900000009", GuardianApplication.getUserData().getPhone());
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() {
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        type(forget, R.id.reset_tel_et, "13800000002");
+        click(forget, R.id.reset_input_tv);
+        await(() -> server.smsCode("13800000002") != null && !forget.findViewById(R.id.reset_input_tv).isEnabled());
+        type(forget, R.id.password_reset_et, "newpw_2");
+        type(forget, R.id.reset_code_et, server.smsCode("13800000002"));
+        click(forget, R.id.reset_forgetpwd_tv);
+        await(forget::isFinishing);
+        login("13800000002", "pass_222");
+        awaitToast("密码错误");
+        LoginActivity login = login("13800000002", "newpw_2");
+        await(login::isFinishing);
+    }
+
+    @Test
+    public void loginPasswordChangesOnlyWithTheOldOne() {
+        signIn("3", "13800000003", "阿强", "qwe789");
+        AccountActivity account = start(AccountActivity.class);
+        click(account, R.id.account_login_layout);
+        ChangeLoginPwdActivity change = start(ChangeLoginPwdActivity.class, next());
+        type(change, R.id.change_old_login_pwd_ed, "wrong_3");
+        type(change, R.id.change_new_login_pwd_ed, "qwe_new3");
+        type(change, R.id.change_new_login_pwd2_ed, "qwe_new3");
+        click(change, R.id.change_login_btn);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.change_old_login_pwd_ed, "qwe789");
+        click(change, R.id.change_login_btn);
+        await(change::isFinishing);
+        assertEquals("qwe_new3", PreferenceUtils.getString(change, "password"));
+    }
+
+    @Test
+    public void payPasswordIsSetWhenBothEntriesMatch() {
+        signIn("2", "13800000002", "", "pass_222");
+        SetPayPwdActivity set = start(SetPayPwdActivity.class);
+        type(set, R.id.set_pay_pwd_ed, "246810");
+        type(set, R.id.set_pay_pwd2_ed, "246811");
+        click(set, R.id.set_pay_btn);
+        assertEquals("请确认输入的密码一致", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.set_pay_pwd2_ed, "246810");
+        click(set, R.id.set_pay_btn);
+        await(set::isFinishing);
+        assertEquals("1", GuardianApplication.getUserData().getPaypwd());
+    }
+
+    @Test
+    public void payPasswordChangeNeedsTheOldOne() {
+        signIn("1", "13800000001", "小明", "abc123");
+        ChangePayPwdActivity change = start(ChangePayPwdActivity.class);
+        type(change, R.id.change_old_pay_pwd_ed, "111111");
+        type(change, R.id.change_new_pay_pwd_ed, "135790");
+        type(change, R.id.change_new_pay_pwd2_ed, "135790");
+        click(change, R.id.change_pay_btn);
+        awaitToast("支付密码错误");
+        type(change, R.id.change_old_pay_pwd_ed, "123456");
+        click(change, R.id.change_pay_btn);
+        await(change::isFinishing);
+    }
+
+    @Test
+    public void passwordHubOpensBothPayPasswordScreens() {
+        PasswordManageActivity hub = start(PasswordManageActivity.class);
+        click(hub, R.id.manage_set_password_layout);
+        assertEquals(SetPayPwdActivity.class.getName(), next().getComponent().getClassName());
+        click(hub, R.id.manage_change_password_layout);
+        assertEquals(ChangePayPwdActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountShowsTheUserUploadsTheAvatarAndLogsOut() throws IOException {
+        signIn("1", "13800000001", "小明", "abc123");
+        AccountActivity account = start(AccountActivity.class);
+        assertEquals("13800000001", text(account, R.id.account_username_tv));
+        assertEquals("小明", text(account, R.id.account_nickname_tv));
+        click(account, R.id.account_icon_img);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.dialog_photo_btn));
+        File photo = new File(account.getCacheDir(), "photo.png");
+        write(photo);
+        shadowOf(account).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = next();
+        File dir = account.getExternalCacheDir();
+        write(new File(dir != null ? dir : account.getCacheDir(), "crop.jpg"));
+        shadowOf(account).receiveResult(crop, Activity.RESULT_OK, null);
+        awaitToast("头像上传成功");
+        click(account, R.id.btn_quit);
+        assertNull(GuardianApplication.getUserData());
+        assertTrue(account.isFinishing());
+    }
+
+    private static void write(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+    }
+
+    @Test
+    public void nicknameChangesAndEmptyIsRefused() {
+        signIn("3", "13800000003", "阿强", "qwe789");
+        AccountActivity account = start(AccountActivity.class);
+        NickNameActivity nick = start(NickNameActivity.class);
+        click(nick, R.id.nickename_btn);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        type(nick, R.id.nickename_et, "新昵称");
+        click(nick, R.id.nickename_btn);
+        await(nick::isFinishing);
+        assertEquals("新昵称", text(account, R.id.account_nickname_tv));
+        assertEquals("新昵称", GuardianApplication.getUserData().getNickname());
+    }
+
+    @Test
+    public void messageCenterListsReviewResultsAndOpensThem() {
+        signIn("1", "13800000001", "小明", "abc123");
+        MessageCenterActivity center = start(MessageCenterActivity.class);
+        RecyclerView list = center.findViewById(R.id.rcv_message);
+        await(() -> list.getChildCount() >= 4);
+        View rejected = row(list, "评论【审核不通过】");
+        assertEquals(View.GONE, row(list, "评论【精彩评论】").findViewById(R.id.tv_message_tips).getVisibility());
+        click(rejected.findViewById(R.id.tv_message_tips));
+        Intent rules = next();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("http://rules.example/public/reviewRules.html", rules.getStringExtra("url"));
+        click(row(list, "评论【精彩评论】").findViewById(R.id.tv_to_comment));
+        Intent thread = next();
+        assertEquals(ReplyCommentActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("1", thread.getStringExtra("id"));
+        assertEquals("101", thread.getStringExtra("gameid"));
+    }
+
+    private static View row(RecyclerView list, String type) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tv_message_type);
+            if (view != null && type.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + type);
+    }
+}
