@@ -6,17 +6,17 @@ import com.dalsalor.guardian.mvp.contract.GameCommentContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class GameCommentModel extends a_2 implements GameCommentContract.Model {
-    private d gson;
+public class GameCommentModel extends BaseModel implements GameCommentContract.Model {
+    private Gson gson;
     private Application application;
 
-    public GameCommentModel(f repositoryManager, d gson, Application application) {
+    public GameCommentModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -24,18 +24,18 @@ public class GameCommentModel extends a_2 implements GameCommentContract.Model {
 
     @Override
     public Observable<BaseResult> setUpvote3(String id, String uid) {
-        return a.a(CommonService.class).setUpvote(id,uid);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(id,uid);
     }
 
     @Override
     public Observable<AllGameCommentResult> getAllGameComment2(String gameId,String userId,String page) {
-        Observable<AllGameCommentResult> result = a.a(CommonService.class).getAllGameComment(gameId,userId,page);
+        Observable<AllGameCommentResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllGameComment(gameId,userId,page);
         return result;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

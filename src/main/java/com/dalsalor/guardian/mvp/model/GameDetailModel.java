@@ -8,9 +8,9 @@ import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
 import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -23,11 +23,11 @@ import io.rx_cache2.Reply;
 /**
  * Describe: 游戏详情
  */
-public class GameDetailModel extends a_2 implements GameDetailContract.Model {
-    private d gson;
+public class GameDetailModel extends BaseModel implements GameDetailContract.Model {
+    private Gson gson;
     private Application application;
 
-    public GameDetailModel(f repositoryManager, d gson, Application application) {
+    public GameDetailModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -35,14 +35,14 @@ public class GameDetailModel extends a_2 implements GameDetailContract.Model {
 
     @Override
     public Observable<DiscountResult> getDiscountInfo2(String token,String gameid,String userid) {
-        Observable<DiscountResult> result = a.a(CommonService.class).getDiscountInfo(gameid,userid,token);
+        Observable<DiscountResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDiscountInfo(gameid,userid,token);
         return result;
     }
 
     @Override
     public Observable<GameDetailResult> getGameDetail2(String token,String gameid,String userid, boolean refresh) {
-        Observable<GameDetailResult> result = a.a(CommonService.class).getGameDetail(token,gameid,userid);
-        return a.b(CommonCache.class)
+        Observable<GameDetailResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDetail(token,gameid,userid);
+        return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getGameDetail(result, new DynamicKey(gameid+"*"+userid), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<GameDetailResult>, ObservableSource<GameDetailResult>>() {
                     @Override
@@ -55,8 +55,8 @@ public class GameDetailModel extends a_2 implements GameDetailContract.Model {
 
     @Override
     public Observable<DownloadInfoResult> getDownloadInfo2(String token,String id,String mid,boolean refresh) {
-        Observable<DownloadInfoResult> result = a.a(CommonService.class).getDownloadInfo(token,id,mid);
-        return a.b(CommonCache.class)
+        Observable<DownloadInfoResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDownloadInfo(token,id,mid);
+        return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getDownloadInfo(result, new DynamicKey(id+"*"+mid), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<DownloadInfoResult>, ObservableSource<DownloadInfoResult>>() {
                     @Override
@@ -68,8 +68,8 @@ public class GameDetailModel extends a_2 implements GameDetailContract.Model {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

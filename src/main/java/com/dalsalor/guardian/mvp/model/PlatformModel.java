@@ -7,9 +7,9 @@ import com.dalsalor.guardian.mvp.model.api.cache.CommonCache;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -22,11 +22,11 @@ import io.rx_cache2.Reply;
 /**
  * Describe: 平台
  */
-public class PlatformModel extends a_2 implements PlatformContract.Model {
-    private d gson;
+public class PlatformModel extends BaseModel implements PlatformContract.Model {
+    private Gson gson;
     private Application application;
 
-    public PlatformModel(f repositoryManager, d gson, Application application) {
+    public PlatformModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -34,8 +34,8 @@ public class PlatformModel extends a_2 implements PlatformContract.Model {
 
     @Override
     public Observable<PlatformResult> getPlatform2(String platformid) {
-        Observable<PlatformResult> result = a.a(CommonService.class).getPlatform(platformid);
-        return a.b(CommonCache.class)
+        Observable<PlatformResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatform(platformid);
+        return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatform(result, new DynamicKey(1), new EvictDynamicKey(false))
                 .flatMap(new Function<Reply<PlatformResult>, ObservableSource<PlatformResult>>() {
                     @Override
@@ -48,8 +48,8 @@ public class PlatformModel extends a_2 implements PlatformContract.Model {
 
     @Override
     public Observable<PlatformGameResult> getPlatformGame2(String token,String platformid, String page, boolean refresh) {
-        Observable<PlatformGameResult> result = a.a(CommonService.class).getPlatformGame(token,platformid,page);
-        return a.b(CommonCache.class)
+        Observable<PlatformGameResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatformGame(token,platformid,page);
+        return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatformGame(result, new DynamicKey(token+"*"+platformid), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<PlatformGameResult>, ObservableSource<PlatformGameResult>>() {
                     @Override
@@ -61,8 +61,8 @@ public class PlatformModel extends a_2 implements PlatformContract.Model {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

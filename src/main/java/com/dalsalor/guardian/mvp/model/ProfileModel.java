@@ -3,23 +3,23 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.ProfileContract;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
-public class ProfileModel extends a_2 implements ProfileContract.Model {
-    private d gson;
+public class ProfileModel extends BaseModel implements ProfileContract.Model {
+    private Gson gson;
     private Application application;
 
-    public ProfileModel(f repositoryManager, d gson, Application application) {
+    public ProfileModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.app.config.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.balance.BalanceModel;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
@@ -30,7 +30,7 @@ public class RechargeModel extends BaseModel implements BalanceModel {
 
     @Override
     public Observable<BaseResult> recharge2(String token, String amount, String paytype) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).recharge(token, "" + AppConfig.appId, "1", amount, paytype);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).recharge(token, "" + AppConfig.channel, "1", amount, paytype);
     }
 
     @Override

@@ -3,23 +3,23 @@ package com.dalsalor.guardian.mvp.model;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.SettingsContract;
-import com.google.gson.d;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
 
-public class SettingsModel2 extends a_2 implements SettingsContract.Model {
-    private d gson;
+public class SettingsModel2 extends BaseModel implements SettingsContract.Model {
+    private Gson gson;
     private Application application;
 
-    public SettingsModel2(f repositoryManager, d gson, Application application) {
+    public SettingsModel2(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -54,9 +54,9 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
     public void withdraw(String withdrawAmount) {
         // getCurrentUser() is dereferenced without a check, so a current user must exist before
         // withdraw is called. withdrawAmount is passed through without validation.
-        String userId = GuardianApplication.getCurrentUser().getId();
+        String userId = GuardianApplication.getUserData().getId();
         mModel.withdraw("0", userId, withdrawAmount)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override
@@ -79,9 +79,9 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
 
     public void refreshBalance() {
         // final so the success callback can look up the cached user row by this id.
-        final String userId = GuardianApplication.getCurrentUser().getId();
+        final String userId = GuardianApplication.getUserData().getId();
         mModel.getBalance(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<String>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.app.common.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.CommentContract;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
@@ -97,12 +97,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
         UserDataBean dataBean = GuardianApplication.getUserData();
         // A missing user or an empty userid opens the login screen instead of posting.
         if (dataBean == null || TextUtils.isEmpty(dataBean.getUserid())) {
-            mRootView.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
             return;
         }
         String userid = dataBean.getId();
         // AppConfig.cid is sent as a string by concatenating it with "".
-        mModel.publishComment(userid, gameid, AppConfig.cid + "", gamename, title, content, imgs, startscore, contact, video, qq, qqemail).subscribeOn(Schedulers.io())
+        mModel.publishComment(userid, gameid, AppConfig.channel + "", gamename, title, content, imgs, startscore, contact, video, qq, qqemail).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -133,12 +133,12 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
             mRootView.showMessage("评论id不能为空");
             return;
         }
-        if (!GuardianApplication.isLoggedIn()){
-            mRootView.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+        if (!GuardianApplication.isLogin()){
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
             return;
         }
         String uid = GuardianApplication.getUserData().getId();
-        mModel.replyComment(fromId, toId, uid, AppConfig.cid + "", text).subscribeOn(Schedulers.io())
+        mModel.replyComment(fromId, toId, uid, AppConfig.channel + "", text).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ReplyCommentResult>() {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.app.config.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.comment.CommentModel;
 import com.dalsalor.guardian.mvp.contract.comment.CommentView;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
@@ -19,18 +19,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter that posts a game comment for the logged-in user.
  */
-public class CommentPresenter2 extends com.jess.arms.d.b<CommentModel, CommentView> {
+public class CommentPresenter2 extends com.jess.arms.mvp.BasePresenter<CommentModel, CommentView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public CommentPresenter2(CommentModel model, CommentView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -43,8 +43,8 @@ public class CommentPresenter2 extends com.jess.arms.d.b<CommentModel, CommentVi
      * redirect cannot run after this.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -56,16 +56,16 @@ public class CommentPresenter2 extends com.jess.arms.d.b<CommentModel, CommentVi
         // to the login screen and nothing is posted. gameId, score and flow1 to flow6 are passed
         // unchecked.
         if (TextUtils.isEmpty(gameName)) {
-            d_3.a("游戏名不能为空");
+            mRootView.showMessage("游戏名不能为空");
         } else if (TextUtils.isEmpty(comment)) {
-            d_3.a("评论内容不能为空");
+            mRootView.showMessage("评论内容不能为空");
         } else if (!GuardianApplication.isLogin()) {
-            d_3.a(new Intent(appManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         } else {
             // This runs only after isLogin() is true, so user data is expected to exist here.
             String userId = GuardianApplication.getUserData().getId();
-            c_3.submitComment(userId, gameId, AppConfig.appType + "", gameName, score, comment, flow1, flow2, flow3, flow4, flow5, flow6)
-                    .subscribeOn(Schedulers.b())
+            mModel.submitComment(userId, gameId, AppConfig.channel + "", gameName, score, comment, flow1, flow2, flow3, flow4, flow5, flow6)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -73,8 +73,8 @@ public class CommentPresenter2 extends com.jess.arms.d.b<CommentModel, CommentVi
                             // Only code 0 gets a response. Any other code is dropped without a
                             // message.
                             if (result.getCode() == 0) {
-                                d_3.onCommentSubmitted(result.getData());
-                                d_3.b();
+                                mRootView.onCommentSubmitted(result.getData());
+                                mRootView.killMyself();
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -82,7 +82,7 @@ public class CommentPresenter2 extends com.jess.arms.d.b<CommentModel, CommentVi
                         public void accept(Throwable throwable) throws Exception {
                             // The throwable's message may be null, and it is passed to the view as
                             // is.
-                            d_3.a(throwable.getMessage());
+                            mRootView.showMessage(throwable.getMessage());
                         }
                     });
         }

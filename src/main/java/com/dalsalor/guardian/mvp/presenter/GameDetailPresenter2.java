@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, GameDetailView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public GameDetailPresenter2(GameDetailContract model, GameDetailView view, me.jessyan.rxerrorhandler.a.a_2 errorHandler,
-                               Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public GameDetailPresenter2(GameDetailContract model, GameDetailView view, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
+                               Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -39,8 +39,8 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
 
     // Drops the injected references on teardown
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -50,7 +50,7 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
     public void loadGameDetail(String gameId,String gameCode){
         // AppConfig.uid is turned into a String by appending "". Only replies with code 0 change
         // the view. Any other code leaves the screen as it was.
-        mModel.getGameDetail(AppConfig.uid+"",gameId,gameCode,true).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getGameDetail(AppConfig.channel+"",gameId,gameCode,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDetailResult>() {
                     @Override
                     public void accept(GameDetailResult gameDetailResult) throws Exception {
@@ -74,7 +74,7 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
     }
 
     public void loadDownloadInfo(String packageName,String downloadUrl,String iconUrl){
-        mModel.getDownloadInfo(packageName,downloadUrl,iconUrl,true).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getDownloadInfo(packageName,downloadUrl,iconUrl,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadInfoResult>() {
                     @Override
                     public void accept(DownloadInfoResult downloadInfoResult) throws Exception {
@@ -107,7 +107,7 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
     }
 
     public void loadDiscount(final String platformGameId, final String gameName){
-        mModel.getDiscount(AppConfig.uid+"",platformGameId,gameName).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getDiscount(AppConfig.channel+"",platformGameId,gameName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountResult>() {
                     @Override
                     public void accept(DiscountResult discountResult) throws Exception {

@@ -19,19 +19,19 @@ public final class GameDetailPresenter_Factory implements Factory<GameDetailPres
   private final MembersInjector<GameDetailPresenter2> membersInjector;
   private final Provider<GameDetailContract> modelProvider;
   private final Provider<GameDetailView> viewProvider;
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public GameDetailPresenter_Factory(
       MembersInjector<GameDetailPresenter2> membersInjector,
       Provider<GameDetailContract> modelProvider,
       Provider<GameDetailView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is not
     // caught here and fails later, inside get().
     assert membersInjector != null;
@@ -57,10 +57,10 @@ public final class GameDetailPresenter_Factory implements Factory<GameDetailPres
       MembersInjector<GameDetailPresenter2> membersInjector,
       Provider<GameDetailContract> modelProvider,
       Provider<GameDetailView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new GameDetailPresenter_Factory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.app.common.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.GameSearchContract;
 import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
 import com.jess.arms.integration.AppManager;
@@ -51,14 +51,14 @@ public class GameSearchPresenter extends BasePresenter<GameSearchContract.GameSe
         // isLogin is "false", whatever the actual login state is.
         HashMap<String,String> map = new HashMap<>();
         map.put("key",searchKey);
-        map.put("cid", AppConfig.cid+"");
+        map.put("cid", AppConfig.channel+"");
         map.put("uid", "");
         map.put("account", "");
         map.put("isLogin", "false");
         // The event is logged before the request, so failed searches are counted too.
         MobclickAgent.onEvent(application, "search", map);
         // searchKey is not validated; an empty or null key is still sent.
-        mModel.searchGames(AppConfig.cid + "", searchKey).subscribeOn(Schedulers.io())
+        mModel.searchGames(AppConfig.channel + "", searchKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SearchGameResult>() {
                     @Override

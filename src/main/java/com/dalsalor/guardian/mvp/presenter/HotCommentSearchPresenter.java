@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.app.common.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.HotCommentSearchContract;
 import com.dalsalor.guardian.mvp.model.entity.SearchHotCommentResult;
 import com.jess.arms.integration.AppManager;
@@ -51,7 +51,7 @@ public class HotCommentSearchPresenter extends BasePresenter<HotCommentSearchCon
         // isLogin is "false", whatever the real login state is.
         HashMap<String,String> map = new HashMap<>();
         map.put("key",searchKey);
-        map.put("cid", AppConfig.cid+"");
+        map.put("cid", AppConfig.channel+"");
         map.put("uid", "");
         map.put("account", "");
         map.put("isLogin", "false");
@@ -59,7 +59,7 @@ public class HotCommentSearchPresenter extends BasePresenter<HotCommentSearchCon
         MobclickAgent.onEvent(application, "searchHotComment", map);
 
         // No check on searchKey; an empty or null key is still sent.
-        mModel.searchHotComments(AppConfig.cid+"",searchKey).subscribeOn(Schedulers.io())
+        mModel.searchHotComments(AppConfig.channel+"",searchKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SearchHotCommentResult>() {
                     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.app.config.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.message.MessageCenterView;
 import com.dalsalor.guardian.mvp.contract.message.MessageModel;
 import com.dalsalor.guardian.mvp.model.entity.MessageResult;
@@ -58,15 +58,15 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageCenterV
      */
     public void getMessageList(String pageIndex, final boolean isRefresh) {
         // A logged-out user is sent to the login screen and no request is made.
-        if (!GuardianApplication.isLoggedIn()) {
+        if (!GuardianApplication.isLogin()) {
             // 未登录，跳转到登录页面
-            mRootView.launchActivity(new Intent(appManager.a(), LoginActivity.class));
+            mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         } else {
             // getUser() is dereferenced directly, so this line must stay behind the login check
             // above.
-            String id = GuardianApplication.getUser().getId();
+            String id = GuardianApplication.getUserData().getId();
             // platformId is turned into a String by concatenating it with "".
-            mModel.getMessageList(id, AppConfig.platformId + "", pageIndex)
+            mModel.getMessageList(id, AppConfig.channel + "", pageIndex)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<MessageResult>() {

@@ -9,17 +9,17 @@ import com.jess.arms.widget.imageloader.ImageLoader;
 /**
  * A presenter that only holds its collaborators and has no requests of its own.
  */
-public class OrderPresenter extends com.jess.arms.d.b<OrderModel, OrderView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+public class OrderPresenter extends com.jess.arms.mvp.BasePresenter<OrderModel, OrderView> {
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public OrderPresenter(OrderModel model, OrderView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager){
+            , com.jess.arms.integration.AppManager appManager){
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -31,8 +31,8 @@ public class OrderPresenter extends com.jess.arms.d.b<OrderModel, OrderView> {
      * down.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader= null;

@@ -21,22 +21,22 @@ public final class OrderPresenterFactory implements Factory<OrderPresenter> {
 
   private final Provider<OrderView> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public OrderPresenterFactory(
       MembersInjector<OrderPresenter> membersInjector,
       Provider<OrderModel> modelProvider,
       Provider<OrderView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These checks run only with assertions enabled. Without them a null provider is stored, and
     // get() fails later.
     assert membersInjector != null;
@@ -79,10 +79,10 @@ public final class OrderPresenterFactory implements Factory<OrderPresenter> {
       MembersInjector<OrderPresenter> membersInjector,
       Provider<OrderModel> modelProvider,
       Provider<OrderView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new OrderPresenterFactory(
         membersInjector,
         modelProvider,

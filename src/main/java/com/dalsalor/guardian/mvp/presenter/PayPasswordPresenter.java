@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.dalsalor.guardian.app.common.crypto.RsaEncryptor;
+import com.dalsalor.guardian.app.utils.rsa.RsaEncryptor;
 import com.dalsalor.guardian.mvp.contract.PayPasswordContract;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.api.db.dao.UserDataBeanDao;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dalsalor.guardian.app.GuardianApplication;
-import com.dalsalor.guardian.app.config.AppConfig;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.contract.pay.ChargeDetailView;
 import com.dalsalor.guardian.mvp.contract.pay.PayModel;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
@@ -25,25 +25,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import zlc.season.rxdownload2.entity.e;
+import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
  * Presenter for the charge screen: account lookup, discount, order, payment, balance and the game
  * list. Every network call runs through the model and reports back through the view. The
  * constructor keeps the other collaborators for use in callbacks.
  */
-public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> {
+public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, ChargeDetailView> {
 
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
 
     public PayPresenter(PayModel model, ChargeDetailView rootView
-            , me.jessyan.rxerrorhandler.a.a_2 handler
+            , me.jessyan.rxerrorhandler.core.RxErrorHandler handler
             , Application application
             , ImageLoader imageLoader
-            , com.jess.arms.c.c appManager) {
+            , com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -56,8 +56,8 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
      * reaches appManager, such as the payment success path, would throw on the null.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -69,14 +69,14 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
         // The checks run in order, so only the first empty field is reported and no request is
         // sent. The request passes appType as a string and a fixed "1".
         if (TextUtils.isEmpty(account)) {
-            d_3.a("账号不能为空");
+            mRootView.showMessage("账号不能为空");
         } else if (TextUtils.isEmpty(platformId)) {
-            d_3.a("平台id不能为空");
+            mRootView.showMessage("平台id不能为空");
         } else if (TextUtils.isEmpty(gameNum)) {
-            d_3.a("游戏id不能为空");
+            mRootView.showMessage("游戏id不能为空");
         } else {
-            c_3.queryChargeAccount(AppConfig.appType + "", "1", account, platformId, gameNum)
-                    .subscribeOn(Schedulers.b())
+            mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameNum)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChargeAccountResult>() {
                         @Override
@@ -84,17 +84,17 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                             // Success shows the account but does not call setAccountValid(true).
                             // Only a successful getDiscount sets the account valid.
                             if (result.getCode() == 0) {
-                                d_3.showChargeAccount(result.getData());
+                                mRootView.showChargeAccount(result.getData());
                             } else {
-                                d_3.setAccountValid(false);
-                                d_3.a("没有查询到该账号");
+                                mRootView.setAccountValid(false);
+                                mRootView.showMessage("没有查询到该账号");
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            d_3.setAccountValid(false);
-                            d_3.a("没有查询到该账号");
+                            mRootView.setAccountValid(false);
+                            mRootView.showMessage("没有查询到该账号");
                         }
                     });
         }
@@ -104,14 +104,14 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
     public void getDiscount(String gameNum, String all, String platformAccount, String pay) {
         // pay is not checked, so it may reach the request empty or null.
         if (TextUtils.isEmpty(gameNum)) {
-            d_3.a("游戏id不能为空");
+            mRootView.showMessage("游戏id不能为空");
         } else if (TextUtils.isEmpty(all)) {
-            d_3.a("平台id不能为空");
+            mRootView.showMessage("平台id不能为空");
         } else if (TextUtils.isEmpty(platformAccount)) {
-            d_3.a("绑定账号不能为空");
+            mRootView.showMessage("绑定账号不能为空");
         } else {
-            c_3.getDiscount(AppConfig.appType + "", gameNum, all, platformAccount, pay)
-                    .subscribeOn(Schedulers.b())
+            mModel.getDiscount(AppConfig.channel + "", gameNum, all, platformAccount, pay)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -119,18 +119,18 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                             // Validity is set before showDiscount, so the view already sees the
                             // new state when the discount arrives.
                             if (result.getCode() == 0) {
-                                d_3.setAccountValid(true);
-                                d_3.showDiscount(result.getData());
+                                mRootView.setAccountValid(true);
+                                mRootView.showDiscount(result.getData());
                             } else {
-                                d_3.setAccountValid(false);
-                                d_3.a("获取折扣失败");
+                                mRootView.setAccountValid(false);
+                                mRootView.showMessage("获取折扣失败");
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            d_3.setAccountValid(false);
-                            d_3.a("获取折扣失败");
+                            mRootView.setAccountValid(false);
+                            mRootView.showMessage("获取折扣失败");
                         }
                     });
         }
@@ -151,22 +151,22 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
         // The checks stop at the first empty field. platformAccount, mark, serverId, roleName,
         // PlatformId and all are sent without any check.
         if (TextUtils.isEmpty(gameId)) {
-            d_3.a("平台id不能为空");
+            mRootView.showMessage("平台id不能为空");
         } else if (TextUtils.isEmpty(gameName)) {
-            d_3.a("请输入正确的账号");
+            mRootView.showMessage("请输入正确的账号");
         } else if (TextUtils.isEmpty(account)) {
-            d_3.a("请输入正确的金额");
+            mRootView.showMessage("请输入正确的金额");
         } else if (TextUtils.isEmpty(pay)) {
-            d_3.a("请选择游戏");
+            mRootView.showMessage("请选择游戏");
         } else if (TextUtils.isEmpty(serverName)) {
-            d_3.a("请选择游戏");
+            mRootView.showMessage("请选择游戏");
         } else if (TextUtils.isEmpty(rechargeType)) {
-            d_3.a("请输入账号");
+            mRootView.showMessage("请输入账号");
         } else {
             // The user id is read when the order is placed, so user data must already be present
             // here.
             String userId = GuardianApplication.getUserData().getId();
-            c_3.submitOrder(AppConfig.appType + "",
+            mModel.submitOrder(AppConfig.channel + "",
                     gameId,
                     "1",
                     userId,
@@ -181,17 +181,17 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                     PlatformId,
                     all,
                     rechargeType)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
                         public void accept(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                d_3.onOrderSubmitted(result.getData());
+                                mRootView.onOrderSubmitted(result.getData());
                             } else {
                                 // On a non-zero code the server's data string is shown as the
                                 // message.
-                                d_3.a(result.getData());
+                                mRootView.showMessage(result.getData());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -221,22 +221,22 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
         // Like submitOrder, this sends nothing if a checked field is empty. platformAccount,
         // PlatformId, rechargeType, serverId, roleName and platformName are not checked.
         if (TextUtils.isEmpty(gameId)) {
-            d_3.a("平台id不能为空");
+            mRootView.showMessage("平台id不能为空");
         } else if (TextUtils.isEmpty(accountPay)) {
-            d_3.a("请输入正确的账号");
+            mRootView.showMessage("请输入正确的账号");
         } else if (TextUtils.isEmpty(secure_pwd)) {
-            d_3.a("请输入正确的金额");
+            mRootView.showMessage("请输入正确的金额");
         } else if (TextUtils.isEmpty(pay)) {
-            d_3.a("请选择游戏");
+            mRootView.showMessage("请选择游戏");
         } else if (TextUtils.isEmpty(all)) {
-            d_3.a("请选择游戏");
+            mRootView.showMessage("请选择游戏");
         } else if (TextUtils.isEmpty(serverName)) {
-            d_3.a("请输入安全密码");
+            mRootView.showMessage("请输入安全密码");
         } else if (TextUtils.isEmpty(orderNum)) {
-            d_3.a("请输入账号");
+            mRootView.showMessage("请输入账号");
         } else {
             String userId = GuardianApplication.getUserData().getId();
-            c_3.submitPayment(AppConfig.appType + ""
+            mModel.submitPayment(AppConfig.channel + ""
                     , gameId
                     , "1"
                     , userId
@@ -253,7 +253,7 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                     , platformName
                     , orderNum
                     )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
@@ -262,24 +262,24 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                                 // On success the result is shown first, then the balance refresh
                                 // starts on its own request. The history screen opens at once and
                                 // does not wait for the new balance.
-                                d_3.onPayResult(result.getData());
+                                mRootView.onPayResult(result.getData());
                                 refreshBalance();
 
                                 // The Intent's context comes from appManager, which is null once
                                 // a() has run.
-                                Intent intent = new Intent(appManager.a(), OrderHistoryActivity.class);
-                                d_3.a(intent);
+                                Intent intent = new Intent(appManager.getCurrentActivity(), OrderHistoryActivity.class);
+                                mRootView.launchActivity(intent);
 
                             } else {
                                 // onPayResult is also called on failure with the server data, so
                                 // the view must tell the two cases apart on its own.
-                                d_3.onPayResult(result.getData());
+                                mRootView.onPayResult(result.getData());
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            d_3.a("支付失败");
+                            mRootView.showMessage("支付失败");
                         }
                     });
         }
@@ -289,7 +289,7 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
     public void refreshBalance() {
         // final because the success consumer below needs the id to find the local user row.
         final String userId = GuardianApplication.getUserData().getId();
-        c_3.getBalance(userId).subscribeOn(Schedulers.b())
+        mModel.getBalance(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -303,9 +303,9 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                                 unique.setBalance(result.getData());
                                 userManager.update(unique);
                             }
-                            d_3.showBalance(result.getData());
+                            mRootView.showBalance(result.getData());
                         } else {
-                            d_3.a(result.getData());
+                            mRootView.showMessage(result.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -321,7 +321,7 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
         // A code of 0 shows recent orders. Any other code or an error falls back to downloaded
         // games.
         String userId = GuardianApplication.getUserData().getId();
-        c_3.getRecentPayGames(userId).subscribeOn(Schedulers.b())
+        mModel.getRecentPayGames(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecentPayGame>() {
                     @Override
@@ -342,7 +342,7 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                                 items.add(gamesItem);
                             }
                             // true goes with recent orders and false with downloaded games.
-                            d_3.showGames(items, true);
+                            mRootView.showGames(items, true);
                         } else {
                             loadDownloadedGames();
                             //不存在最近充值游戏 载入已下载游戏
@@ -361,16 +361,16 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
     public void loadDownloadedGames() {
         // No schedulers are set here, so the mapping and showGames run on the thread where the
         // source emits.
-        GuardianApplication.getRxDownload().a()
-                .map(new Function<List<e>, List<GamesItem>>() {
+        GuardianApplication.getDownloader().getTotalDownloadRecords()
+                .map(new Function<List<DownloadRecord>, List<GamesItem>>() {
                     @Override
-                    public List<GamesItem> apply(List<e> records) throws Exception {
+                    public List<GamesItem> apply(List<DownloadRecord> records) throws Exception {
                         List<GamesItem> gamesItems = new ArrayList<GamesItem>();
                         GamesItem gamesItem;
-                        for (e record : records) {
+                        for (DownloadRecord record : records) {
                             // Only records whose g() equals "1" are kept. g() must not return
                             // null, or equals throws inside the mapping.
-                            if (record.g().equals("1")) {
+                            if (record.getExtra1().equals("1")) {
                                 gamesItem = new GamesItem();
                                 gamesItem.record = record;
                                 gamesItem.setType(0);
@@ -382,7 +382,7 @@ public class PayPresenter extends com.jess.arms.d.b<PayModel, ChargeDetailView> 
                 }).subscribe(new Consumer<List<GamesItem>>() {
             @Override
             public void accept(List<GamesItem> gamesItems) throws Exception {
-                d_3.showGames(gamesItems, false);
+                mRootView.showGames(gamesItems, false);
             }
         });
     }

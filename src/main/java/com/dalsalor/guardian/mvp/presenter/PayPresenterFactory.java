@@ -21,22 +21,22 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
 
   private final Provider<ChargeDetailView> viewProvider;
 
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public PayPresenterFactory(
       MembersInjector<PayPresenter> membersInjector,
       Provider<PayModel> modelProvider,
       Provider<ChargeDetailView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null provider is stored, and
     // get() fails later.
     assert membersInjector != null;
@@ -80,10 +80,10 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
       MembersInjector<PayPresenter> membersInjector,
       Provider<PayModel> modelProvider,
       Provider<ChargeDetailView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new PayPresenterFactory(
         membersInjector,
         modelProvider,

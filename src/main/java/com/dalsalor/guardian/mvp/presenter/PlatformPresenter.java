@@ -20,13 +20,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Android main thread.
  */
 public class PlatformPresenter extends BasePresenter<PlatformContract, GameView> {
-    private me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.c.c appManager;
+    private com.jess.arms.integration.AppManager appManager;
 
-    public PlatformPresenter(PlatformContract model, GameView view, me.jessyan.rxerrorhandler.a.a_2 errorHandler,
-                             Application application, ImageLoader imageLoader, com.jess.arms.c.c appManager) {
+    public PlatformPresenter(PlatformContract model, GameView view, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler,
+                             Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -36,8 +36,8 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
 
     // Drops the injected references on teardown
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -48,7 +48,7 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
      * live is final so the callback can forward it to the view along with the games.
      */
     public void loadPlatformGames(String keyword, String page, String pageSize, final boolean live){
-        mModel.getPlatformGames(keyword,page,pageSize,live).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getPlatformGames(keyword,page,pageSize,live).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformGameResult>() {
                     @Override
                     public void accept(PlatformGameResult platformGameResult) throws Exception {
@@ -81,7 +81,7 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
         // The stored platforms are cleared right away, before the request runs. If the request
         // then fails, the table stays empty.
         platformManager.deleteAll();
-        mModel.getPlatforms(AppConfig.uid+"").subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getPlatforms(AppConfig.channel+"").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult platformResult) throws Exception {

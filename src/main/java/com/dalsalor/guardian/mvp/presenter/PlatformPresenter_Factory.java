@@ -18,19 +18,19 @@ public final class PlatformPresenter_Factory implements Factory<PlatformPresente
   private final MembersInjector<PlatformPresenter> membersInjector;
   private final Provider<PlatformContract> modelProvider;
   private final Provider<GameView> viewProvider;
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<com.jess.arms.c.c> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public PlatformPresenter_Factory(
       MembersInjector<PlatformPresenter> membersInjector,
       Provider<PlatformContract> modelProvider,
       Provider<GameView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     // These checks happen only with Java assertions enabled. Without them, a null provider
     // surfaces in get().
     assert membersInjector != null;
@@ -64,10 +64,10 @@ public final class PlatformPresenter_Factory implements Factory<PlatformPresente
       MembersInjector<PlatformPresenter> membersInjector,
       Provider<PlatformContract> modelProvider,
       Provider<GameView> viewProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider,
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.c.c> appManagerProvider) {
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new PlatformPresenter_Factory(membersInjector, modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

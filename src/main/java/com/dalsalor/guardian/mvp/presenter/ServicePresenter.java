@@ -58,7 +58,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
             return;
         }
         mModel.getUserService(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
                     @Override
@@ -88,7 +88,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
             mRootView.showError("获取用户数据失败");
         } else {
             mModel.getOrderHistory(userId, page, type, append)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<OrderHistoryResult>() {
                         @Override
@@ -125,7 +125,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
             mRootView.showError("获取数据出错");
         } else {
             mModel.cancelOrder(userId, orderId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult<String>>() {
                         @Override
@@ -153,8 +153,8 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         } else {
             // AppConfig.platformId and the constant 1 are turned into strings with + "" to match
             // the model's String parameters.
-            mModel.refundOrder(AppConfig.platformId + "", 1 + "", platformOrderId, orderId)
-                    .subscribeOn(Schedulers.b())
+            mModel.refundOrder(AppConfig.channel + "", 1 + "", platformOrderId, orderId)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult<String>>() {
                         @Override

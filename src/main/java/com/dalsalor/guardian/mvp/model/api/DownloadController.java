@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.model.api;
 import android.widget.TextView;
 
 import zlc.season.rxdownload2.entity.DownloadStatus;
-import zlc.season.rxdownload2.entity.b;
+import zlc.season.rxdownload2.entity.DownloadEvent;
 
 /**
  * Maps download events to a state object that sets the button text and decides what a click does.
@@ -29,9 +29,9 @@ public class DownloadController {
         mState.handleClick(callback);
     }
 
-    public void setEvent(b event) {
+    public void setEvent(DownloadEvent event) {
         // flag values reported by the download event
-        switch (event.a()) {
+        switch (event.getFlag()) {
             case 9995:
                 setState(new Completed());
                 break;
@@ -50,7 +50,7 @@ public class DownloadController {
             case 9992:
                 // A new Started is built for each event, so every update rewrites the percentage
                 // text.
-                setState(new Started(event.b()));
+                setState(new Started(event.getDownloadStatus()));
                 break;
             case 9991:
                 setState(new Waiting());
@@ -164,7 +164,7 @@ public class DownloadController {
         @Override
         void setText(TextView textView) {
             // Shows the status value followed by "%", e.g. 42 becomes "42%".
-            textView.setText(mDownloadStatus.e() + "%");
+            textView.setText(mDownloadStatus.getPercentNumber() + "%");
         }
     }
 

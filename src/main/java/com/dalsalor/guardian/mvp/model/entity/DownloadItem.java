@@ -1,12 +1,12 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
-import zlc.season.rxdownload2.entity.e;
+import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class DownloadItem {
-    public e record;
-    public b disposable;
+    public DownloadRecord record;
+    public Disposable disposable;
     private int type = 0;
     public SubPackage subPackage;
 

@@ -1,13 +1,13 @@
 package com.dalsalor.guardian.mvp.model.entity;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
-import zlc.season.rxdownload2.entity.e;
+import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class GamesItem {
     public RecentPayGame.Order order;
-    public e record;
-    public b disposable;
+    public DownloadRecord record;
+    public Disposable disposable;
     private int type = 0;
 
     public int itemType() {

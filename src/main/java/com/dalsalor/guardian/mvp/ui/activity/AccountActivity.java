@@ -70,18 +70,18 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     private String nickName;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_account;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText(R.string.string_account);
 
-        userId = GuardianApplication.getUser().getId();
-        phone = GuardianApplication.getUser().getPhone();
-        nickName = GuardianApplication.getUser().getNickname();
+        userId = GuardianApplication.getUserData().getId();
+        phone = GuardianApplication.getUserData().getPhone();
+        nickName = GuardianApplication.getUserData().getNickname();
 
         DebugLog.log("","appUserPhone:"+phone+",appUserNickName:"+nickName);
 
@@ -98,18 +98,18 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 break;
             case R.id.account_nickname_layout:            //修改昵称
                 intent = new Intent(this,NickNameActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.account_icon_img:                   //修改头像
                 showPhotoPopup(view);
                 break;
             case R.id.account_login_layout:               //修改登录密码
                 intent = new Intent(this,ChangeLoginPwdActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.account_pay_layout:                 //修改/设置支付密码
                 intent = new Intent(this,PasswordManageActivity.class);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.btn_quit:                           //退出当前账号
                 UserManager userManager = new UserManager();
@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         AccountComponentFactory
                 .builder()
                 .appComponent(appComponent)
@@ -212,25 +212,25 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(getApplicationContext(), message).show();
     }
 
     @Override
     public void onUploadSuccess() {
-        b_("头像上传成功");
+        showMessage("头像上传成功");
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
             public void onCropResult(String clipPath) {
                 File file = new File(clipPath);
                 if(file.isFile()){
-                    f.uploadHeadImage(userId, file);
+                    mPresenter.uploadHeadImage(userId, file);
                 }
             }
         });

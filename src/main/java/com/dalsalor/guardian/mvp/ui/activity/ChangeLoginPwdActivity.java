@@ -40,12 +40,12 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter
     @BindView(R.id.change_new_login_pwd2_ed) EditText mNewPwd2Ed; //重新输入新密码
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_login_pwd;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText(R.string.charge_pwd);
     }
@@ -57,12 +57,12 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter
                 finish();
                 break;
             case R.id.change_login_btn:            //修改登录密码
-                String appUserId = GuardianApplication.getUser().getId();
+                String appUserId = GuardianApplication.getUserData().getId();
                 String oldPwd = PreferenceUtils.getString(ChangeLoginPwdActivity.this,"password");
                 if(TextUtils.isEmpty(oldPwd)){
                     showError("获取数据出错");
                 }else{
-                    f.changeLoginPwd(appUserId,oldPwd,mOldPwdEd.getText().toString().trim(),mNewPwdEd.getText().toString().trim(),mNewPwd2Ed.getText().toString().trim());
+                    mPresenter.changeLoginPwd(appUserId,oldPwd,mOldPwdEd.getText().toString().trim(),mNewPwdEd.getText().toString().trim(),mNewPwd2Ed.getText().toString().trim());
                 }
                 break;
             default:
@@ -71,7 +71,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ChangeLoginPwdComponentFactory
                 .builder()
                 .appComponent(appComponent)
@@ -85,26 +85,26 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(),message).show();
     }
 
     @Override
     public void onPasswordChanged() {
-        b_("修改登录密码成功");
+        showMessage("修改登录密码成功");
         PreferenceUtils.putString(this,"password",mNewPwdEd.getText().toString().trim());
         finish();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 }

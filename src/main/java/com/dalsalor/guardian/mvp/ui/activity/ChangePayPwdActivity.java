@@ -39,12 +39,12 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
     @BindView(R.id.change_new_pay_pwd2_ed) EditText mNewPwd2Ed; //重新输入新密码
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_change_pay_pwd;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText(R.string.charge_pay_pwd);
     }
@@ -56,8 +56,8 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
                 this.finish();
                 break;
             case R.id.change_pay_btn:            //修改支付密码
-                String appUserId = GuardianApplication.getUser().getId();
-                f.changePayPwd(appUserId,mOldPwdEd.getText().toString().trim(),mNewPwdEd.getText().toString().trim(),mNewPwd2Ed.getText().toString().trim());
+                String appUserId = GuardianApplication.getUserData().getId();
+                mPresenter.changePayPwd(appUserId,mOldPwdEd.getText().toString().trim(),mNewPwdEd.getText().toString().trim(),mNewPwd2Ed.getText().toString().trim());
                 break;
             default:
                 break;
@@ -65,7 +65,7 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ChangePayPwdComponentFactory
                 .builder()
                 .appComponent(appComponent)
@@ -79,8 +79,8 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(),message).show();
     }
 
@@ -91,13 +91,13 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 }

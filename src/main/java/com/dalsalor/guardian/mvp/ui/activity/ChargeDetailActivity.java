@@ -169,14 +169,14 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         accountRecyclerView.setAdapter(chargeAccountAdapter);
         accountRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //弹出多账号框 监听有账号点击
-        chargeAccountAdapter.a(new BaseQuickAdapter.b() {
+        chargeAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking a row fixes account, channel and channel name together, then asks for
                 // that channel's discount before closing the popup.
-                selectedAccount = ((ChargeAccountResult.Account) adapter.i().get(position)).getAccount();
-                selectedChannel = ((ChargeAccountResult.Account) adapter.i().get(position)).getChannel();
-                selectedChannelName = ((ChargeAccountResult.Account) adapter.i().get(position)).getChannelname();
+                selectedAccount = ((ChargeAccountResult.Account) adapter.getData().get(position)).getAccount();
+                selectedChannel = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannel();
+                selectedChannelName = ((ChargeAccountResult.Account) adapter.getData().get(position)).getChannelname();
                 mPresenter.getDiscount(gameId, platformId, selectedAccount, selectedChannel);
                 accountPopup.dismiss();
             }
@@ -206,8 +206,8 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
@@ -253,15 +253,15 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
             recentGameAdapter = new GameOrderAdapter(this, R.layout.rcv_charge_recent_game_item, new ArrayList<GamesItem>(), platformMap);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             mRecyclerView.setAdapter(recentGameAdapter);
-            recentGameAdapter.a(new BaseQuickAdapter.b() {
+            recentGameAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    GamesItem gamesItem = (GamesItem) adapter.i().get(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    GamesItem gamesItem = (GamesItem) adapter.getData().get(position);
                     // Type 0 items wrap a downloaded-game record stored as JSON. Other items carry
                     // a past order.
                     if (gamesItem.itemType() == 0) {
                         // 自动填写
-                        DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(gamesItem.record.h(), DownloadInfoResult.DownloadInfo.class);
+                        DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(gamesItem.record.getExtra2(), DownloadInfoResult.DownloadInfo.class);
                         mEtGameName.setText(downloadInfo.getPfgamename());
                         gameName = downloadInfo.getPfgamename();
                         gameId = downloadInfo.getPfgameid() + "";
@@ -295,21 +295,21 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                     }
                 }
             });
-            recentGameAdapter.a(mRecyclerView);
-            recentGameAdapter.e(R.layout.rcv_recent_pay_empty_view);
+            recentGameAdapter.bindToRecyclerView(mRecyclerView);
+            recentGameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
         }
         if (!isUpdate) {
             // Entries already shown are read as orders, and their game id must parse as an
             // integer. A downloaded record is skipped when its pfgameid equals any shown order's
             // game id. Example: orders for 12 and 30 are shown, so record 12 is dropped and record
             // 45 is added.
-            if (recentGameAdapter.i().size() > 0) {
-                List<GamesItem> originRecord = recentGameAdapter.i();
+            if (recentGameAdapter.getData().size() > 0) {
+                List<GamesItem> originRecord = recentGameAdapter.getData();
                 List<GamesItem> addRecord = new ArrayList<>();
                 for (int i = 0; i < gamesItems.size(); i++) {
                     boolean isNew = true;
                     for (int j = 0; j < originRecord.size(); j++) {
-                        DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(gamesItems.get(i).record.h(), DownloadInfoResult.DownloadInfo.class);
+                        DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(gamesItems.get(i).record.getExtra2(), DownloadInfoResult.DownloadInfo.class);
                         if (downloadInfo.getPfgameid() == Integer.valueOf(originRecord.get(j).order.getGameid())) {
                             isNew = false;
                         }
@@ -318,17 +318,17 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                         addRecord.add(gamesItems.get(i));
                     }
                 }
-                recentGameAdapter.a((Collection<GamesItem>) addRecord);
+                recentGameAdapter.addData((Collection<GamesItem>) addRecord);
             } else {
-                recentGameAdapter.a((Collection<GamesItem>) gamesItems);
+                recentGameAdapter.addData((Collection<GamesItem>) gamesItems);
             }
             // Still empty after merging: with no game from the intent, pay is disabled. Otherwise
             // the tip in the empty view is hidden.
-            if (recentGameAdapter.i().size() == 0) {
+            if (recentGameAdapter.getData().size() == 0) {
                 if (noRecentGames) {
                     mBtnPay.setEnabled(false);
                 } else {
-                    TextView temp = recentGameAdapter.p().findViewById(R.id.tv_show_tips);
+                    TextView temp = recentGameAdapter.getEmptyView().findViewById(R.id.tv_show_tips);
                     temp.setVisibility(View.GONE);
                 }
             }
@@ -336,7 +336,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         } else {
             // Orders are added first so the downloaded games that follow can be checked against
             // them.
-            recentGameAdapter.a(gamesItems);
+            recentGameAdapter.setNewData(gamesItems);
             mPresenter.loadDownloadedGames();
         }
     }
@@ -594,7 +594,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 

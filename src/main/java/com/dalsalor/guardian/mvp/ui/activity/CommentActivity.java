@@ -27,7 +27,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 /**
  * 点评
  */
-public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
+public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPresenter>
         implements CommentView {
 
     @BindView(R.id.top_back_btn)
@@ -67,7 +67,7 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
     private int commentType = 1;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_comment;
     }
 
@@ -108,7 +108,7 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
                 // status "1" submits without a platform, otherwise a platform id is required
                 if(!TextUtils.isEmpty(status)&&status.equals("1")){
                     // Status "1" sends the type "1" and an empty platform id.
-                    f.submitComment(
+                    mPresenter.submitComment(
                             gameName,
                             gameId,
                             rating+"",
@@ -124,7 +124,7 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
                     if(TextUtils.isEmpty(platformId)){
                          showMessage("游戏平台不能为空");
                     }else {
-                        f.submitComment(
+                        mPresenter.submitComment(
                                 gameName,
                                 gameId,
                                 rating+"",
@@ -169,13 +169,13 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
 
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCommentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -190,12 +190,12 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // Any of these extras may be null. The submit branch checks status and platformId before
         // using them.
@@ -230,7 +230,7 @@ public class CommentActivity extends com.jess.arms.base.b<CommentPresenter>
 
     @Override
     public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(getApplicationContext(), message).show();
     }
 }

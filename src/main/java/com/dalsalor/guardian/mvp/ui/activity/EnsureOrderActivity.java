@@ -14,25 +14,25 @@ import com.dalsalor.guardian.mvp.presenter.EnsureOrderPresenter;
 /**
  * 确认下单
  */
-public class EnsureOrderActivity extends com.jess.arms.base.b<EnsureOrderPresenter>
+public class EnsureOrderActivity extends com.jess.arms.base.BaseActivity<EnsureOrderPresenter>
         implements EnsureOrderView {
 
     /**
      * Returns the layout resource for the order confirmation screen.
      */
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_ensure_order;
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerEnsureOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -43,7 +43,7 @@ public class EnsureOrderActivity extends com.jess.arms.base.b<EnsureOrderPresent
 
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -51,7 +51,7 @@ public class EnsureOrderActivity extends com.jess.arms.base.b<EnsureOrderPresent
      * Only sets up the status bar. This screen binds no views and holds no state.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
     }
 
@@ -60,8 +60,8 @@ public class EnsureOrderActivity extends com.jess.arms.base.b<EnsureOrderPresent
      * Takes the message as given. Nothing here checks it or shows it in a toast.
      */
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
-        com.jess.arms.e.e.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 }

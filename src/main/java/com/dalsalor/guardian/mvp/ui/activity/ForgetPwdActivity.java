@@ -25,7 +25,7 @@ import es.dmoral.toasty.Toasty;
 /**
  * 忘记密码
  */
-public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
+public class ForgetPwdActivity extends com.jess.arms.base.BaseActivity<ForgetPwdPresenter>
         implements ForgetPwdView {
     @BindView(R.id.top_back_btn)
     ImageView mTopBackBtn;
@@ -45,7 +45,7 @@ public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
     private SmsCountDownTimer countDownTimer;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.user_forget_pwd;
     }
 
@@ -72,13 +72,13 @@ public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerForgetPwdComponent
                 .builder()
                 .appComponent(appComponent)
@@ -94,12 +94,12 @@ public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTopTitleTv.setText((R.string.forget_password));
         StatusBarUtils.setStatusBar(this);
 
@@ -112,7 +112,7 @@ public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
 
     @Override
     public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(getApplicationContext(), message).show();
     }
 
@@ -125,12 +125,12 @@ public class ForgetPwdActivity extends com.jess.arms.base.b<ForgetPwdPresenter>
             case R.id.reset_input_tv:
                 // Sends the phone text as typed, possibly empty. There is no local check before
                 // the call.
-                f.sendVerifyCode(mResetTelEt.getText().toString());
+                mPresenter.sendVerifyCode(mResetTelEt.getText().toString());
                 break;
             case R.id.reset_forgetpwd_tv:
                 // The arguments go in the order phone, new password, verification code, which is
                 // not the order of the fields on screen.
-                f.resetPassword(mResetTelEt.getText().toString(), mPasswordResetEt.getText().toString(), mResetCodeEt.getText().toString());
+                mPresenter.resetPassword(mResetTelEt.getText().toString(), mPasswordResetEt.getText().toString(), mResetCodeEt.getText().toString());
                 break;
         }
     }

@@ -56,12 +56,12 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
     private String gameId;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_game_comment;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAllGameCommentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -77,12 +77,12 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
     @Override
     public void startNextActivity(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         // The title falls back to 全部评论 when the intent has no gameName or an empty one.
         gameName = getIntent().getStringExtra("gameName");
@@ -98,7 +98,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
         // The first load is sent as a refresh (true), so showComments takes the branch that
         // creates the adapter.
-        f.loadComments(gameId, page + "", true);
+        mPresenter.loadComments(gameId, page + "", true);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
             if (adapter == null) {
                 initAdapter();
             }
-            adapter.a(comments);
-            adapter.b(true);
+            adapter.setNewData(comments);
+            adapter.setEnableLoadMore(true);
             // Stops the pull-to-refresh spinner once refreshed data has been applied.
             mSwipeLayout.setRefreshing(false);
         } else {
-            adapter.a((Collection) comments);
-            adapter.h();
+            adapter.addData((Collection) comments);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -126,8 +126,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
         if (adapter == null) {
             initAdapter();
         }
-        if (adapter.f())
-            adapter.b(false);
+        if (adapter.isLoading())
+            adapter.setEnableLoadMore(false);
         showMessage("网络异常");
     }
 
@@ -140,7 +140,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
         if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
-        adapter.g();
+        adapter.loadMoreEnd();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
     @Override
     public void showErrorMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
@@ -161,26 +161,26 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
         adapter = new GameCommentAdapter(GameCommentActivity.this, R.layout.rcv_game_comment_item, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
         //加载更多和没有更多的View
-        adapter.a(new CustomNoMoreWhiteView());
-        adapter.a(mRecyclerView);
+        adapter.setLoadMoreView(new CustomNoMoreWhiteView());
+        adapter.bindToRecyclerView(mRecyclerView);
 
-        adapter.e(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         // Load-more listener. The page goes up before the request, so the first load-more asks for
         // "2".
-        adapter.a(new com.chad.library.a.a.a_2.d() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(true);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(true);
                 page++;
-                f.loadComments(gameId, page + "", false);
+                mPresenter.loadComments(gameId, page + "", false);
             }
         }, mRecyclerView);
 
         // Row child-click handler. In every branch a logged-out user is sent to LoginActivity
         // instead.
-        adapter.a(new com.chad.library.a.a.a_2.a_3() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // ll_comment and rl do the same thing: open the reply screen with the tapped
                     // comment's id and parentid, plus the game name and id.
@@ -190,8 +190,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             startNextActivity(intent1);
                         } else {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getId());
-                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getParentid());
+                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             startNextActivity(intent);
@@ -205,8 +205,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             startNextActivity(intent1);
                         } else {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getId());
-                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getParentid());
+                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             startNextActivity(intent);
@@ -228,10 +228,10 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             // to 2; any other value becomes 1. The icon, the stored status and the
                             // count change locally before the request. For example, a liked
                             // comment showing 12 drops to 11.
-                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getThumb_status() == 1) {
+                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getThumb_status() == 1) {
                                 //满足条件，证明用户点了赞，现在取消
                                 upvote.setSelected(false);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).setThumb_status(2);
+                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(2);
                                 // The count is read back from the TextView text, so that label has
                                 // to hold a plain integer.
                                 int i = Integer.valueOf(voteCount.getText().toString());
@@ -240,7 +240,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
                             } else {
                                 upvote.setSelected(true);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).setThumb_status(1);
+                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(1);
                                 int i = Integer.valueOf(voteCount.getText().toString());
                                 i = i + 1;
                                 voteCount.setText(i + "");
@@ -249,7 +249,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
                             // The same call is sent for liking and unliking; only the comment id
                             // is passed.
-                            f.upvoteComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.i().get(position)).getId());
+                            mPresenter.upvoteComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
                         }
 
                         break;
@@ -262,7 +262,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
     public void onRefresh() {
         // Refresh restarts from page 1 and replaces the list instead of appending.
         page = 1;
-        f.loadComments(gameId, page + "", true);
+        mPresenter.loadComments(gameId, page + "", true);
     }
 
     @OnClick({R.id.top_back_btn})

@@ -118,12 +118,12 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
     private DiscountAdapter discountAdapter;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_game_info;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerGameDetailComponent
                 .builder()
                 .appComponent(appComponent)
@@ -139,24 +139,24 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
 
     @Override
     public void startNextActivity(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         // The platform list is fetched off the main thread and applied on it. Only a response with
         // code 0 fills the map; otherwise the map stays empty.
         platformMap.clear();
         //动态获取平台
-        ((com.jess.arms.base.a_2) getApplicationContext()).d()
-                .b()
-                .a(CommonService.class)
-                .getPlatform(AppConfig.channelId + "")
-                .subscribeOn(io.reactivex.f.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new io.reactivex.c.f<PlatformResult>() {
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent()
+                .repositoryManager()
+                .obtainRetrofitService(CommonService.class)
+                .getPlatform(AppConfig.channel + "")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult platformResult) throws Exception {
                         if (platformResult.getCode() == 0) {
@@ -178,7 +178,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             platformId = "0";
 
         //自己获取详情
-        f.loadGameDetail(gameId, platformId);
+        mPresenter.loadGameDetail(gameId, platformId);
 
         // The intent's name shows at once. showGameDetail overwrites it when the server returns a
         // non-empty name.
@@ -192,7 +192,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             @Override
             protected void onSafeClick(View view) {
                 // Each click asks f for download info using the channel, game and platform ids.
-                f.loadDownloadInfo(AppConfig.channelId + "", gameId, platformId);
+                mPresenter.loadDownloadInfo(AppConfig.channel + "", gameId, platformId);
 
             }
         });
@@ -227,7 +227,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             // The server icon replaces the intent's gameIcon, so popups opened later use it. An
             // empty icon falls back to AppConfig.defaultIconUrl.
             gameIcon = gameMessage.getGameicon();
-            ((com.jess.arms.base.a_2) getApplicationContext()).d().e().loadImage(this,
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                     GlideImageConfig.builder()
                             .url(gameMessage.getGameicon())
                             .placeholder(R.mipmap.icon_game_default)
@@ -236,9 +236,9 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
                             .imageView(mIvGameIcon)
                             .build());
         } else {
-            ((com.jess.arms.base.a_2) getApplicationContext()).d().e().loadImage(this,
+            ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                     GlideImageConfig.builder()
-                            .url(AppConfig.defaultIconUrl)
+                            .url(AppConfig.defaultUrl)
                             .placeholder(R.mipmap.icon_game_default)
                             .errorPic(R.mipmap.icon_game_default)
                             .cacheStrategy(3)
@@ -291,7 +291,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         map.put("gameId", gameId);
         map.put("gameName", gameName);
         map.put("platformid", platformId);
-        map.put("cid", AppConfig.channelId + "");
+        map.put("cid", AppConfig.channel + "");
         map.put("uid", "");
         map.put("account", "");
         map.put("isLogin", "false");
@@ -354,15 +354,15 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             discountList = (RecyclerView) discountView.findViewById(R.id.rcv_popup);
             discountAdapter = new DiscountAdapter(GameInfoActivity.this,
                     R.layout.popup_item_discount, discounts, platformMap, gameIcon, gameName);
-            discountAdapter.a(new com.chad.library.a.a.a_2.a_3() {
+            discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+                public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                     if (!GuardianApplication.isLogin()) {
                         Intent intent = new Intent(GameInfoActivity.this, LoginActivity.class);
                         startNextActivity(intent);
                     } else {
                         Intent intent = new Intent(GameInfoActivity.this, ChargeDetailActivity.class);
-                        DiscountResult.Discount discount = (DiscountResult.Discount) adapter.i().get(position);
+                        DiscountResult.Discount discount = (DiscountResult.Discount) adapter.getData().get(position);
                         //游戏Id，渠道id，渠道名，游戏名
                         intent.putExtra("gameId", discount.getGameid());
                         intent.putExtra("pid", discount.getPlatformid());
@@ -404,7 +404,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
 
     @Override
     public void showErrorMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
@@ -445,7 +445,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
                 break;
             // Asks f for the discounts of this game and platform.
             case R.id.tv_game_charge:
-                f.loadDiscount(gameId, platformId);
+                mPresenter.loadDiscount(gameId, platformId);
                 break;
             case R.id.tv_type_detail:
                 selectTab(0);

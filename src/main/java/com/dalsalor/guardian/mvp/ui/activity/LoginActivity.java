@@ -27,7 +27,7 @@ import es.dmoral.toasty.Toasty;
 /**
  * 功能：登录
  */
-public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implements LoginContract.View {
+public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresenter> implements LoginContract.View {
 
     @BindView(R.id.top_title_tv)
     TextView mTitle;
@@ -45,12 +45,12 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     TextView mRegister;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.fragment_login;
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerLoginComponent
             .builder()
             .appComponent(appComponent)
@@ -60,9 +60,9 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitle.setText(R.string.login);
 
         StatusBarUtils.setColor(this, Color.parseColor("#434343"));
@@ -87,7 +87,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
                 finish();
                 break;
             case R.id.login_btn://登录
-                f.login(mTel.getText().toString(),mPwd.getText().toString());
+                mPresenter.login(mTel.getText().toString(),mPwd.getText().toString());
                 break;
             case R.id.login_register_tv://注册
                 Intent registerIntent = new Intent(this, RegisterActivity.class);
@@ -112,7 +112,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -121,7 +121,7 @@ public class LoginActivity extends com.jess.arms.base.b<LoginPresenter> implemen
      */
     @Override
     public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(this,message).show();
     }
 }

@@ -108,26 +108,26 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
 
     // 界面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MainComponent.builder().appComponent(appComponent)
                 .mainActivityModule(new MainActivityModule(this)).build().inject(this);
     }
 
     // 初始化数据
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         PlatformManager platformManager = new PlatformManager();
         //清空表中数据
         platformManager.deleteAll();
 
-        ((com.jess.arms.base.a_2) getApplicationContext()).d()
-                .b().a(CommonService.class)
+        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent()
+                .repositoryManager().obtainRetrofitService(CommonService.class)
                 .getPlatform("" + AppConfig.channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
             finish();
         }
 
-        f.checkVersion("" + AppConfig.channel, AppUtils.getChannelId());
+        mPresenter.checkVersion("" + AppConfig.channel, AppUtils.getChannelId());
 
         startService(new Intent(this, SubPackageService.class));
     }
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                 switchTab(4);
                 break;
             case R.id.ll_charge:
-                if (GuardianApplication.isLoggedIn()) {
+                if (GuardianApplication.isLogin()) {
                     navigateTo(new Intent(MainActivity.this, ChargeDetailActivity.class));
                 } else {
                     navigateTo(new Intent(MainActivity.this, LoginActivity.class));
@@ -266,13 +266,13 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
 
     @Override
     public void navigateTo(Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
@@ -340,21 +340,21 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                     updateBtn.setClickable(false);
 
                     // 申请存储权限
-                    new com.b.a.b(MainActivity.this).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    new com.b.a.b(MainActivity.this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {
                                     if (granted) {
-                                        zlc.season.rxdownload2.entity.a_2 request = new zlc.season.rxdownload2.entity.a_2();
-                                        request.a(downurl);
-                                        request.d("0");
-                                        disposable = GuardianApplication.getRxDownload().a(request)
+                                        zlc.season.rxdownload2.entity.DownloadBean request = new zlc.season.rxdownload2.entity.DownloadBean();
+                                        request.setUrl(downurl);
+                                        request.setExtra1("0");
+                                        disposable = GuardianApplication.getDownloader().download(request)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<DownloadStatus>() {
                                                     @Override
                                                     public void accept(DownloadStatus downloadStatus) throws Exception {
-                                                        progressBar.setProgress((int) downloadStatus.e());
+                                                        progressBar.setProgress((int) downloadStatus.getPercentNumber());
                                                     }
                                                 }, new Consumer<Throwable>() {
                                                     @Override
@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                                                         updateBtn.setClickable(true);
 
                                                         // And then install it.
-                                                        File[] files = GuardianApplication.getRxDownload().a(downurl);
+                                                        File[] files = GuardianApplication.getDownloader().getRealFiles(downurl);
                                                         if (files != null) {
                                                             Intent i = new Intent(Intent.ACTION_VIEW);
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -47,19 +47,19 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
 
     // 界面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_message_center;
     }
 
     // 初始化数据
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         mTitle.setText("消息中心");
 
         mSwipeLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        f.getMessageList("" + pageIndex, true);
+        mPresenter.getMessageList("" + pageIndex, true);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
 
     @Override
     public void navigateTo(@android.support.annotation.NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MessageCenterComponent.builder().appComponent(appComponent)
                 .messageCenterModule(new MessageCenterModule(this)).build().inject(this);
     }
@@ -87,7 +87,7 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
 
     @Override
     public void showMessage(@android.support.annotation.NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
@@ -97,12 +97,12 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
             if (adapter == null) {
                 initAdapter();
             }
-            adapter.a(messages);
-            adapter.b(true);
+            adapter.setNewData(messages);
+            adapter.setEnableLoadMore(true);
             mSwipeLayout.setRefreshing(false);
         } else {
-            adapter.a((Collection) messages);
-            adapter.h();
+            adapter.addData((Collection) messages);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -114,28 +114,28 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
         if (null == adapter) {
             initAdapter();
         }
-        adapter.g();
+        adapter.loadMoreEnd();
     }
 
     void initAdapter() {
         adapter = new MessageAdapter(R.layout.rcv_message_item, new ArrayList<MessageResult.MessageData.Message>());
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                adapter.b(true);
+            public void onLoadMoreRequested() {
+                adapter.setEnableLoadMore(true);
                 pageIndex++;
-                f.getMessageList(pageIndex + "", false);
+                mPresenter.getMessageList(pageIndex + "", false);
             }
         }, mRecyclerView);
-        adapter.e(R.layout.rcv_empty_view);
-        adapter.a(new BaseQuickAdapter.a_3() {
+        adapter.setEmptyView(R.layout.rcv_empty_view);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_to_comment:
-                        MessageResult.MessageData.Message message = (MessageResult.MessageData.Message) adapter.i().get(position);
+                        MessageResult.MessageData.Message message = (MessageResult.MessageData.Message) adapter.getData().get(position);
                         Intent intent = new Intent(MessageCenterActivity.this, ReplyCommentActivity.class);
                         intent.putExtra("id", message.getId());
                         intent.putExtra("parentid", message.getParentid());
@@ -156,7 +156,7 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
     @Override
     public void onRefresh() {
         pageIndex = 1;
-        f.getMessageList(pageIndex + "", true);
+        mPresenter.getMessageList(pageIndex + "", true);
     }
 
     @OnClick(R.id.top_back_btn)

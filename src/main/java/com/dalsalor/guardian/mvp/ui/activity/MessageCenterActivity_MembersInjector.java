@@ -25,6 +25,6 @@ public final class MessageCenterActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider itself is passed on, not a MessagePresenter instance.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

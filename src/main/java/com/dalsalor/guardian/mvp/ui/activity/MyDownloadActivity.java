@@ -67,12 +67,12 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
     private Gson gson = new Gson();
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.download_list;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DownloadActivityComponent.builder().appComponent(appComponent).downloadActivityModule(new DownloadActivityModule(this)).build().inject(this);
     }
 
@@ -93,7 +93,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         // disposables can no longer be reached.
         for (DownloadItem item : downloadItems) {
             if (item.itemType() == 0) {
-                zlc.season.rxdownload2.function.g.a(item.disposable);
+                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
             }
         }
         downloadItems.clear();
@@ -105,14 +105,14 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
             subPackageDownloadItem.setType(1);
             downloadItems.add(subPackageDownloadItem);
         }
-        GuardianApplication.getDownloader().a().map(new Function<List<DownloadRecord>, List<DownloadItem>>() {
+        GuardianApplication.getDownloader().getTotalDownloadRecords().map(new Function<List<DownloadRecord>, List<DownloadItem>>() {
             @Override
             public List<DownloadItem> apply(List<DownloadRecord> records) throws Exception {
                 List<DownloadItem> list = new ArrayList<>();
                 for (final DownloadRecord record : records) {
                     // Only records whose g() equals "1" are listed, so g() must not return null
                     // here.
-                    if(record.g().equals("1")){
+                    if(record.getExtra1().equals("1")){
                         DownloadItem item = new DownloadItem();
                         item.record = record;
                         item.setType(0);
@@ -127,7 +127,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                 // Appends rather than replaces, which keeps the sub-package items added above at
                 // the top.
                 downloadItems.addAll(list);
-                adapter.a(downloadItems);
+                adapter.setNewData(downloadItems);
             }
         });
     }
@@ -140,7 +140,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         // alone.
         for (DownloadItem item : downloadItems) {
             if (item.itemType() == 0) {
-                zlc.season.rxdownload2.function.g.a(item.disposable);
+                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
             }
         }
     }
@@ -152,13 +152,13 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.init(MyDownloadActivity.this);
         subPackageManager = new SubPackageManager();
         mTitle.setText("我的下载");
@@ -166,16 +166,16 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         adapter = new DownloadAdapter(MyDownloadActivity.this);
         mRcvGetDownloadUrl.setLayoutManager(new LinearLayoutManager(MyDownloadActivity.this));
         mRcvGetDownloadUrl.setAdapter(adapter);
-        adapter.a(mRcvGetDownloadUrl);
-        adapter.e(R.layout.rcv_empty_view);
+        adapter.bindToRecyclerView(mRcvGetDownloadUrl);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
 
         // Long-pressing an item opens a confirmation dialog showing the game name. Confirming
         // deletes the item at the position captured when it was pressed.
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter quickAdapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 Log.e("xxx", "onItemLongClick");
-                final DownloadItem selectedItem = (DownloadItem) quickAdapter.b(position);
+                final DownloadItem selectedItem = (DownloadItem) quickAdapter.getItem(position);
                 final Dialog dialog = new Dialog(MyDownloadActivity.this, R.style.MyDialog);
                 View dialogView = LayoutInflater.from(MyDownloadActivity.this).inflate(R.layout.dialog_delete, null);
                 TextView dialogContent = (TextView) dialogView.findViewById(R.id.dialog_content_tv);
@@ -184,7 +184,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                 // For type 0 items the name sits inside the record's JSON, parsed into
                 // DownloadInfo; type 1 items expose it directly.
                 if (selectedItem.itemType() == 0) {
-                    dialogContent.setText(gson.fromJson(selectedItem.record.h(), DownloadInfoResult.DownloadInfo.class).getPfgamename());
+                    dialogContent.setText(gson.fromJson(selectedItem.record.getExtra2(), DownloadInfoResult.DownloadInfo.class).getPfgamename());
                 } else {
                     dialogContent.setText(selectedItem.subPackage.getPfgamename());
                 }
@@ -200,8 +200,8 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                         // Type 0 items are disposed before the downloader call on record.a(); type
                         // 1 items are removed from SubPackageManager.
                         if (selectedItem.itemType() == 0) {
-                            zlc.season.rxdownload2.function.g.a(selectedItem.disposable);
-                            GuardianApplication.getDownloader().a(selectedItem.record.a(), true).subscribe();
+                            zlc.season.rxdownload2.function.Utils.dispose(selectedItem.disposable);
+                            GuardianApplication.getDownloader().deleteServiceDownload(selectedItem.record.getUrl(), true).subscribe();
                         } else {
                             subPackageManager.delete(selectedItem.subPackage);
                         }
@@ -225,12 +225,12 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
             subPackageDownloadItem.setType(1);
             downloadItems.add(subPackageDownloadItem);
         }
-        GuardianApplication.getDownloader().a().map(new Function<List<DownloadRecord>, List<DownloadItem>>() {
+        GuardianApplication.getDownloader().getTotalDownloadRecords().map(new Function<List<DownloadRecord>, List<DownloadItem>>() {
             @Override
             public List<DownloadItem> apply(List<DownloadRecord> records) throws Exception {
                 List<DownloadItem> list = new ArrayList<>();
                 for (final DownloadRecord record : records) {
-                    if(record.g().equals("1")){
+                    if(record.getExtra1().equals("1")){
                         DownloadItem item = new DownloadItem();
                         item.record = record;
                         item.setType(0);
@@ -243,7 +243,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
             @Override
             public void accept(List<DownloadItem> list) throws Exception {
                 downloadItems.addAll(list);
-                adapter.a(downloadItems);
+                adapter.setNewData(downloadItems);
             }
         });
     }
@@ -258,13 +258,13 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 }

@@ -41,12 +41,12 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_nickname;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         NickNameActivityComponent.builder().appComponent(appComponent)
                 .nickNameActivityModule(new NickNameActivityModule(this))
                 .build()
@@ -54,19 +54,19 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.init(NickNameActivity.this);
         mTitle.setText(R.string.charge_nickname);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -79,7 +79,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
             case R.id.nickename_btn:
                 // The user id comes from the application's cached user info, which must be set
                 // before this button is used.
-                String appUserId = GuardianApplication.getUserInfo().getId();
+                String appUserId = GuardianApplication.getUserData().getId();
                 LogUtils.log("appUserId:", appUserId);
                 // Surrounding whitespace is trimmed, so an all-blank entry reaches the presenter
                 // as an empty string.
@@ -89,8 +89,8 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(getApplicationContext(), message).show();
     }
 
@@ -104,7 +104,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     @Override
     public void onNicknameChanged() {
         // Using the application context lets the toast outlive this activity after finish().
-        b_("修改昵称成功");
+        showMessage("修改昵称成功");
         finish();
     }
 }

@@ -24,6 +24,6 @@ public final class NickNameActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injection passes the NickNamePresenter provider rather than a built presenter.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

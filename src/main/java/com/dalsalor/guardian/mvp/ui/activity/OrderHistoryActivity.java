@@ -68,12 +68,12 @@ public class OrderHistoryActivity extends BaseActivity<SettingsPresenter> implem
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_order_history;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         OrderHistoryActivityComponent.builder().appComponent(appComponent)
                 .orderHistoryActivityModule(new OrderHistoryActivityModule(this))
                 .build()
@@ -81,13 +81,13 @@ public class OrderHistoryActivity extends BaseActivity<SettingsPresenter> implem
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ActivityUtils.init(OrderHistoryActivity.this);
         mTitleTv.setText("订单记录");
         //init titles
@@ -100,16 +100,16 @@ public class OrderHistoryActivity extends BaseActivity<SettingsPresenter> implem
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         // Passes the message on; unlike the other screens, no toast is shown here.
-        com.jess.arms.e.e.a(message);
+        com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 
     /**

@@ -32,7 +32,7 @@ import es.dmoral.toasty.Toasty;
 
 import java.util.Map;
 
-public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> implements BalanceView {
+public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePresenter> implements BalanceView {
 
 
     @BindView(R.id.top_title_tv)
@@ -63,14 +63,14 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
     TextView mTvMoney10000;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_charge_ptb_detail;
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.applye(this);
         mTitle.setText("平台币充值");
         UserDataBean userData = GuardianApplication.getUserData();
@@ -80,15 +80,15 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
     public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
-        com.jess.arms.e.e.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -165,7 +165,7 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
                         if (mount < 1) {
                             showMessage("金额必须大于1");
                         } else {
-                            f.withdraw(amount);
+                            mPresenter.withdraw(amount);
                         }
                     } catch (Exception e) {
                         showMessage("请输入正确的金额");
@@ -191,7 +191,7 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                f.refreshBalance();
+                mPresenter.refreshBalance();
                 Intent intent = new Intent(PtbPayActivity.this, OrderHistoryActivity.class);
                 PtbPayActivity.this.a(intent);
                 Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
@@ -214,7 +214,7 @@ public class PtbPayActivity extends com.jess.arms.base.b<BalancePresenter> imple
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPtbPayComponent
                 .builder()
                 .appComponent(appComponent)

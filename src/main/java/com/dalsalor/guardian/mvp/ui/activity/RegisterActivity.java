@@ -28,7 +28,7 @@ import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 
 import es.dmoral.toasty.Toasty;
 
-public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> implements LoginView {
+public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPresenter2> implements LoginView {
 
 
     @BindView(R.id.top_title_tv)
@@ -54,13 +54,13 @@ public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> impl
     private boolean clauseAgreed = true;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.fragment_vertify;
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         mTitle.setText(R.string.register_tv);
         StatusBarUtils.applye(this);
         countDownTimer = new SmsCountDownTimer(mVertifyInputTv, 120000, 1000);
@@ -68,9 +68,9 @@ public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> impl
 
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
@@ -81,12 +81,12 @@ public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> impl
 
     @Override
     public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.c(getApplicationContext(), message).show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -123,11 +123,11 @@ public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> impl
                 finish();
                 break;
             case R.id.vertify_input_tv:
-                f.sendVerifyCode(mVertifyTelEt.getText().toString());
+                mPresenter.sendVerifyCode(mVertifyTelEt.getText().toString());
                 break;
             case R.id.vertify_register_btn:
                 if (clauseAgreed)
-                    f.login(mVertifyTelEt.getText().toString(), AppConfig.channel + "", mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
+                    mPresenter.login(mVertifyTelEt.getText().toString(), AppConfig.channel + "", mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
                 else
                     showMessage("请先勾选条款");
                 break;
@@ -144,7 +144,7 @@ public class RegisterActivity extends com.jess.arms.base.b<LoginPresenter2> impl
 
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerRegisterComponent
                 .builder()
                 .appComponent(appComponent)

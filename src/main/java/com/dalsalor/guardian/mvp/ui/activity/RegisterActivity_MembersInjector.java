@@ -27,6 +27,6 @@ public final class RegisterActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider, not a presenter, goes to the injection call.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

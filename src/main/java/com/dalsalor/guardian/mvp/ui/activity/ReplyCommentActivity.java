@@ -90,12 +90,12 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
     private int mPage = 1;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_reply_comment;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerCommentComponent.builder()
                 .appComponent(appComponent)
                 .commentModule(new CommentModule(this))
@@ -104,7 +104,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         // Placeholder title, replaced with the game name once the first result reaches showReplies
         // or showParentComment.
@@ -117,42 +117,42 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
 
         // The first page goes out with the load-more flag false, so showReplies fills the header
         // and replaces the list instead of appending.
-        f.replyComment(mCommentId, mParentId, mPage + "", false);
+        mPresenter.replyComment(mCommentId, mParentId, mPage + "", false);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ReplyCommentAdapter(this, R.layout.rcv_reply_comment_item, new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.a(new CustomNoMoreView());
-        mAdapter.a(mRecyclerView);
+        mAdapter.setLoadMoreView(new CustomNoMoreView());
+        mAdapter.bindToRecyclerView(mRecyclerView);
 
-        mAdapter.b();
+        mAdapter.disableLoadMoreIfNotFullPage();
 
 
 
         //滑动加载更多
-        mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener(){
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener(){
             @Override
             public void onLoadMoreRequested() {
-                mAdapter.b(true);
+                mAdapter.setEnableLoadMore(true);
                 // The counter advances before the request so each scroll asks for the following
                 // page, e.g. 1 then 2 then 3. refresh puts it back to 1.
                 mPage++;
-                f.replyComment(mCommentId, mParentId, mPage + "", true);
+                mPresenter.replyComment(mCommentId, mParentId, mPage + "", true);
             }
         }, mRecyclerView);
 
 
-        mAdapter.a(new BaseQuickAdapter.OnItemChildClickListener(){
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener(){
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
 
                     case R.id.ll_upvpote://点赞
                         // Guests are sent to login and the tap changes nothing.
-                        if (!GuardianApplication.isLoggedIn()) {
+                        if (!GuardianApplication.isLogin()) {
                             //没有登录先登录
-                            a(new Intent(ReplyCommentActivity.this, LoginActivity.class));
+                            launchActivity(new Intent(ReplyCommentActivity.this, LoginActivity.class));
                             return;
                         }
 
@@ -160,19 +160,19 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
                         TextView textView = view.findViewById(R.id.tv_upvote_count);
 
                         //已经点赞了
-                        if (mAdapter.i().get(position).getThumb_status() == 1) {
+                        if (mAdapter.getData().get(position).getThumb_status() == 1) {
                             upvote.setSelected(false);
-                            mAdapter.i().get(position).setThumb_status(2);
+                            mAdapter.getData().get(position).setThumb_status(2);
                             textView.setText((Integer.valueOf(textView.getText().toString()) - 1) + "");
                             //没有点赞
                         } else {
                             upvote.setSelected(true);
-                            mAdapter.i().get(position).setThumb_status(1);
+                            mAdapter.getData().get(position).setThumb_status(1);
                             textView.setText((Integer.valueOf(textView.getText().toString()) + 1) + "");
                         }
                         // The same call serves both like and unlike; the new status is already
                         // stored on the item.
-                        f.likeComment(mAdapter.i().get(position).getId());
+                        mPresenter.likeComment(mAdapter.getData().get(position).getId());
                         break;
                         default:break;
                 }
@@ -185,7 +185,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
             public void onClick(View v) {
                 // Text is sent as typed, then the box is cleared and the keyboard hidden without
                 // waiting for the result.
-                f.publishComment(mGameName,mGameId,"8.0",mSendContent.getText().toString(),"1",mCommentId,"","","1","");
+                mPresenter.publishComment(mGameName,mGameId,"8.0",mSendContent.getText().toString(),"1",mCommentId,"","","1","");
                 mSendContent.setText("");
                 ActivityUtils.hideSoftInput((Context) ReplyCommentActivity.this);
             }
@@ -199,22 +199,22 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
      * @param intent
      */
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
 
     @Override
     public void showNetError() {
-        if (mAdapter.f()) {
-            mAdapter.b(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.setEnableLoadMore(false);
         }
         showToast("网络异常");
     }
@@ -272,10 +272,10 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
             }
             // A total of 12 displays as "12条回复".
             mTvChildCommentCount.setText(data.getData().getChild().getTotal() + "条回复");
-            mAdapter.a(data.getData().getChild().getData());
+            mAdapter.setNewData(data.getData().getChild().getData());
         } else {
-            mAdapter.a((Collection) data.getData().getChild().getData());
-            mAdapter.h();
+            mAdapter.addData((Collection) data.getData().getChild().getData());
+            mAdapter.loadMoreComplete();
         }
     }
 
@@ -330,7 +330,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
         }
         mTvChildCommentCount.setText(data.getData().getChild().getTotal() + "条回复");
         // Only the header is refreshed here; the reply list is not replaced by this method.
-        mAdapter.g();
+        mAdapter.loadMoreEnd();
 
     }
 
@@ -339,12 +339,12 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
         // Paging restarts, so the next scroll asks for page 2, and page 1 is requested as a fresh
         // load that replaces the list.
         mPage = 1;
-        f.replyComment(mCommentId, mParentId, mPage + "", false);
-        mAdapter.b(true);
+        mPresenter.replyComment(mCommentId, mParentId, mPage + "", false);
+        mAdapter.setEnableLoadMore(true);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 

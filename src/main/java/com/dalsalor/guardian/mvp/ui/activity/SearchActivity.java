@@ -62,12 +62,12 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
     private String mKeyword;//搜索关键字
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_search;
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerGameSearchComponent.builder()
                 .appComponent(appComponent)
                 .gameSearchModule(new GameSearchModule(this))
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtils.setStatusBar(this);
         mTitle.setText("搜索游戏");
         mGames = new ArrayList<>();
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
                     if (TextUtils.isEmpty(mKeyword)) {
                         mKeyword = "阴阳师";
                     }
-                    f.searchGames(mKeyword);
+                    mPresenter.searchGames(mKeyword);
                     //搜索后隐藏键盘
                     KeyboardUtils.hideKeyboard(mEtSearch);
                     return true;
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
         });
 
         //点击条目携带参数跳转到游戏详情页
-        mAdapter.a(new DefaultAdapter.OnRecyclerViewItemClickListener() {
+        mAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 Intent intent = new Intent(SearchActivity.this, GameInfoActivity.class);
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
                 intent.putExtra("gameIcon",((SearchGameResult.GameInfo)data).getGameicon());
                 intent.putExtra("gameName",((SearchGameResult.GameInfo)data).getGamename());
                 intent.putExtra("platformid",((SearchGameResult.GameInfo)data).getPlatformid());
-                a(intent);
+                launchActivity(intent);
             }
         });
     }
@@ -129,14 +129,14 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
      * @param intent
      */
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getApplicationContext(), message).show();
     }
 
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity<GameSearchPresenter> implements
                     mKeyword = "阴阳师";
                 }
 
-                f.searchGames(mKeyword);
+                mPresenter.searchGames(mKeyword);
                 break;
             default:
         }

@@ -27,6 +27,6 @@ public final class SearchHotCommentActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Hands the HotCommentSearchPresenter provider on unchanged, after the null check above.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

@@ -25,6 +25,6 @@ public final class SetPayPwdActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Passes the PayPasswordPresenter provider itself.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

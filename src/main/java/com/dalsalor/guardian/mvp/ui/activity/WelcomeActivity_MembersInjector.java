@@ -24,6 +24,6 @@ public final class WelcomeActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The WelcomePresenter provider goes on as is; no presenter is created here.
-    com.jess.arms.base.c.a(instance, presenterProvider);
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
   }
 }

@@ -6,15 +6,15 @@ import android.support.annotation.Nullable;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.ChargeAccountResult;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import java.util.List;
 
-public class ChargeAccountAdapter extends com.chad.library.a.a.a_2<ChargeAccountResult.Account, b_2> {
+public class ChargeAccountAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ChargeAccountResult.Account, BaseViewHolder> {
 
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private Context context;
 
     public ChargeAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ChargeAccountResult.Account> data) {
@@ -22,13 +22,13 @@ public class ChargeAccountAdapter extends com.chad.library.a.a.a_2<ChargeAccount
         this.context = context;
         // The application context must be a com.jess.arms.base.a_2, or this cast throws
         // ClassCastException.
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
 
     @Override
-    protected void a(b_2 helper, ChargeAccountResult.Account item) {
+    protected void convert(BaseViewHolder helper, ChargeAccountResult.Account item) {
         // Each row shows only the account string in tv_account.
-        helper.a(R.id.tv_account, item.getAccount());
+        helper.setText(R.id.tv_account, item.getAccount());
     }
 }

@@ -43,17 +43,17 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountResult.Discount, B
         .setText(R.id.tv_second,AmountFormatter.format(Float.valueOf(item.getRefill_discount())*10)+"折")
         .setText(R.id.tv_game_name,gameName);
         if (!TextUtils.isEmpty(gameIcon)){
-            imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
                     , GlideImageConfig.builder().url(gameIcon)
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.iv_game_icon))
                             .build());
         }
-        helper.a(R.id.btn_charge);
+        helper.addOnClickListener(R.id.btn_charge);
         if (platformMap.get(item.getPlatformid()) != null){
             helper.setText(R.id.tv_platform,platformMap.get(item.getPlatformid()).getName());
             if (!TextUtils.isEmpty(platformMap.get(item.getPlatformid()).getIcon())){
-                imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
                         , GlideImageConfig.builder().url(platformMap.get(item.getPlatformid()).getIcon())
                                 .cacheStrategy(3)
                                 .imageView((ImageView) helper.getView(R.id.riv_platform))

@@ -93,14 +93,14 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
     protected void convert(final BaseViewHolder helper, final DownloadItem item) {
         switch (helper.getItemViewType()) {
             case 0:
-                final DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(item.record.h(), DownloadInfoResult.DownloadInfo.class);
+                final DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(item.record.getExtra2(), DownloadInfoResult.DownloadInfo.class);
 
-                        helper.setText(R.id.tv_download_time, DateUtil.format(item.record.f(),dateFormat))
+                        helper.setText(R.id.tv_download_time, DateUtil.format(item.record.getDate(),dateFormat))
                         .setText(R.id.tv_download_game_name, downloadInfo.getPfgamename());
 
-                if (!TextUtils.isEmpty(item.record.j())) {
-                        imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
-                                , GlideImageConfig.builder().url(item.record.j())
+                if (!TextUtils.isEmpty(item.record.getExtra4())) {
+                        imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
+                                , GlideImageConfig.builder().url(item.record.getExtra4())
                                         .placeholder(R.mipmap.ic_launcher_round)
                                         .errorPic(R.mipmap.ic_launcher_round)
                                         .cacheStrategy(3)
@@ -110,20 +110,20 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 }
 
                 final DownloadBean mission = new DownloadBean();
-                mission.b(item.record.b());
-                mission.a(item.record.a());
-                mission.d(item.record.g());
-                mission.e(item.record.h());
-                mission.f(item.record.i());
-                mission.g(item.record.j());
-                mission.h(item.record.k());
+                mission.setSaveName(item.record.getSaveName());
+                mission.setUrl(item.record.getUrl());
+                mission.setExtra1(item.record.getExtra1());
+                mission.setExtra2(item.record.getExtra2());
+                mission.setExtra3(item.record.getExtra3());
+                mission.setExtra4(item.record.getExtra4());
+                mission.setExtra5(item.record.getExtra5());
 
                 helper.setText(R.id.tv_download_channel, downloadInfo.getPlatformname());
 
 
                 if (platformMap.get(""+downloadInfo.getPlatformid())!= null){
                     if (!TextUtils.isEmpty(platformMap.get(""+downloadInfo.getPlatformid()).getIcon())){
-                            imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
+                            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
                                     , GlideImageConfig.builder().url(platformMap.get(""+downloadInfo.getPlatformid()).getIcon())
                                             .placeholder(R.mipmap.ic_launcher_round)
                                             .errorPic(R.mipmap.ic_launcher_round)
@@ -146,21 +146,21 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                     @Override
                     public void onClick(View v) {
                         Log.e("xxx","todetail");
-                        Intent intent = new Intent(appComponent.appManager().a() == null ? mContext : appComponent.appManager().a(), GameInfoActivity.class);
-                        intent.putExtra("gameId",item.record.i());
-                        intent.putExtra("gameIcon",item.record.j());
+                        Intent intent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), GameInfoActivity.class);
+                        intent.putExtra("gameId",item.record.getExtra3());
+                        intent.putExtra("gameIcon",item.record.getExtra4());
                         intent.putExtra("gameName",downloadInfo.getPfgamename());
                         intent.putExtra("platformid",downloadInfo.getPlatformid());
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                     }
                 });
 
                 openApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File apkFile = GuardianApplication.getDownloader().a(item.record.a())[0];
+                        File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
                         if (apkFile != null){
-                            PackageManager pm = appComponent.appManager().a().getPackageManager();
+                            PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                             PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
                                     PackageManager.GET_ACTIVITIES);// 用于获取app的包名
                             if (pi != null) {
@@ -168,7 +168,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 // 判断应用是否安装
                                 if (AppUtils.isInstalled(packageName)) {
                                     if (!TextUtils.isEmpty(packageName)) {
-                                        if (!AppInstallChecker.openApp(appComponent.appManager().a(), packageName)){
+                                        if (!AppInstallChecker.openApp(appComponent.appManager().getCurrentActivity(), packageName)){
                                             Toast.makeText(mContext.getApplicationContext(),"该应用已被卸载",Toast.LENGTH_SHORT).show();
                                         }
                                     }else {
@@ -178,7 +178,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             }
 
                         }else {
-                            GuardianApplication.getDownloader().a(item.record.a(),true).subscribe();
+                            GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                             payButton.setText("重新下载");
                             statusText.setVisibility(View.INVISIBLE);
                             commentBtn.setVisibility(View.GONE);
@@ -191,12 +191,12 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                     @Override
                     public void onClick(View v) {
                         Log.e("xxx","comment");
-                        Intent intent = new Intent(appComponent.appManager().a() == null ? mContext : appComponent.appManager().a(), CommentActivity.class);
+                        Intent intent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), CommentActivity.class);
                         intent.putExtra("gameName",downloadInfo.getPfgamename());
                         intent.putExtra("gameId",downloadInfo.getPfgameid());
                         intent.putExtra("status","2");
                         intent.putExtra("platformId",downloadInfo.getPlatformid());
-                        com.jess.arms.e.e.a(intent);
+                        com.jess.arms.utils.UiUtils.startActivity(intent);
                     }
                 });
 
@@ -206,7 +206,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         String buttonMsg = payButton.getText().toString();
 
                         if (buttonMsg.equals("继续")){
-                            new b(appComponent.appManager().a()).b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            new b(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {
@@ -215,7 +215,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                             }
                                         }
                                     })
-                                    .compose(GuardianApplication.getDownloader().c(mission))
+                                    .compose(GuardianApplication.getDownloader().transformService(mission))
                                     .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
@@ -224,41 +224,41 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                         }
                                     });
                         } else if (buttonMsg.equals("充值")){
-                            Intent intent = new Intent(appComponent.appManager().a(), ChargeDetailActivity.class);
+                            Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ChargeDetailActivity.class);
                             intent.putExtra("gameId", downloadInfo.getPfgameid());
                             intent.putExtra("pid", downloadInfo.getPlatformid());
                             intent.putExtra("platformName", downloadInfo.getPlatformname());
                             intent.putExtra("gameName", downloadInfo.getPfgamename());
-                            com.jess.arms.e.e.a(intent);
+                            com.jess.arms.utils.UiUtils.startActivity(intent);
                         } else if(buttonMsg.equals("下载中")){
                             Log.e("xxx","下载中");
 
-                            GuardianApplication.getDownloader().c(item.record.a()).subscribe();
-                            EventBus.getDefault().post(mission.a(), "stop_listen_download_finish");
+                            GuardianApplication.getDownloader().pauseServiceDownload(item.record.getUrl()).subscribe();
+                            EventBus.getDefault().post(mission.getUrl(), "stop_listen_download_finish");
 
 
 
                         } else if (buttonMsg.equals("安装")){
-                            File[] files = GuardianApplication.getDownloader().a(item.record.a());
+                            File[] files = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
                             if (files != null){
                                 Intent install = new Intent(Intent.ACTION_VIEW);
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                    install.setDataAndType(FileProvider.getUriForFile(appComponent.appManager().a(),
+                                    install.setDataAndType(FileProvider.getUriForFile(appComponent.appManager().getCurrentActivity(),
                                             "com.dalsalor.guardian.fileProvider",files[0]),
                                             "application/vnd.android.package-archive");
                                 } else {
                                     install.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");
                                     install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
-                                appComponent.appManager().a().startActivity(install);
+                                appComponent.appManager().getCurrentActivity().startActivity(install);
                             }else {
                                 Toast.makeText(mContext.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
-                                GuardianApplication.getDownloader().a(item.record.a(),true).subscribe();
+                                GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                                 payButton.setText("重新下载");
                             }
                         } else if (buttonMsg.equals("重新下载")){
-                            new b(appComponent.appManager().a()).b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            new b(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {
@@ -267,7 +267,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                             }
                                         }
                                     })
-                                    .compose(GuardianApplication.getDownloader().c(mission))
+                                    .compose(GuardianApplication.getDownloader().transformService(mission))
                                     .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
@@ -278,33 +278,33 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
 
                             payButton.setText("下载中");
                         } else if (buttonMsg.equals("下载失败")){
-                            GuardianApplication.getDownloader().a(mission.a(),true).subscribe();
+                            GuardianApplication.getDownloader().deleteServiceDownload(mission.getUrl(), true).subscribe();
                         } else if (buttonMsg.equals("等待中")){
-                            GuardianApplication.getDownloader().c(item.record.a()).subscribe();
-                            EventBus.getDefault().post(mission.a(), "stop_listen_download_finish");
+                            GuardianApplication.getDownloader().pauseServiceDownload(item.record.getUrl()).subscribe();
+                            EventBus.getDefault().post(mission.getUrl(), "stop_listen_download_finish");
                         }
 
                     }
                 });
 
                 // update the row according to the download event codes of this record
-                item.disposable = GuardianApplication.getDownloader().b(item.record.a()).subscribe(new Consumer<DownloadEvent>() {
+                item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl()).subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {
-                        if (event.a() == 9996) {
-                            Log.w("Error", event.c());
+                        if (event.getFlag() == 9996) {
+                            Log.w("Error", event.getError());
                             payButton.setText("下载失败");
                             speedText.setText("0MB/0MB");
                             statusText.setVisibility(View.INVISIBLE);
                             commentBtn.setVisibility(View.GONE);
                             payButton.setTextColor(mContext.getResources().getColor(R.color.download_bg));
                             payButton.setBackgroundResource(R.drawable.download_tv_bg);
-                            EventBus.getDefault().post(mission.a(), "stop_listen_download_finish");
+                            EventBus.getDefault().post(mission.getUrl(), "stop_listen_download_finish");
 
                         }
-                        if (event.a() == 9995) {
+                        if (event.getFlag() == 9995) {
                             statusText.setVisibility(View.VISIBLE);
-                            event.b().c();
+                            event.getDownloadStatus().getFormatTotalSize();
 
                             if (progressBar.getVisibility() == View.VISIBLE){
                                 progressBar.setVisibility(View.GONE);
@@ -314,9 +314,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 speedText.setVisibility(View.GONE);
                             }
 
-                            File apkFile = GuardianApplication.getDownloader().a(item.record.a())[0];
+                            File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
                             if (apkFile != null){
-                                PackageManager pm = appComponent.appManager().a().getPackageManager();
+                                PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                                 PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
                                         PackageManager.GET_ACTIVITIES);// 用于获取app的包名
                                 if (pi != null) {
@@ -339,7 +339,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 }
 
                             }else {
-                                GuardianApplication.getDownloader().a(item.record.a(),true).subscribe();
+                                GuardianApplication.getDownloader().deleteServiceDownload(item.record.getUrl(), true).subscribe();
                                 payButton.setText("重新下载");
                                 statusText.setVisibility(View.INVISIBLE);
                                 commentBtn.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             }
 
 
-                        } else if (event.a() == 9992 || event.a() == 9993) {
+                        } else if (event.getFlag() == 9992 || event.getFlag() == 9993) {
                             payButton.setTextColor(mContext.getResources().getColor(R.color.recharge_type));
                             payButton.setBackgroundResource(R.drawable.charge_tv_bg);
                             commentBtn.setVisibility(View.GONE);
@@ -360,10 +360,10 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 speedText.setVisibility(View.VISIBLE);
                             }
 
-                            String str = event.b().d() + "/" + event.b().c();
+                            String str = event.getDownloadStatus().getFormatDownloadSize() + "/" + event.getDownloadStatus().getFormatTotalSize();
                             speedText.setText(str);
-                            progressBar.setProgress((int) event.b().e());
-                            if (event.a() == 9992) {
+                            progressBar.setProgress((int) event.getDownloadStatus().getPercentNumber());
+                            if (event.getFlag() == 9992) {
                                 payButton.setText("下载中");
                             }else {
                                 payButton.setText("继续");
@@ -371,13 +371,13 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             statusText.setVisibility(View.INVISIBLE);
 
                         } else {
-                            if (event.a() == 9990) {
+                            if (event.getFlag() == 9990) {
                                 commentBtn.setVisibility(View.GONE);
                                 payButton.setText("重新下载");
                                 payButton.setTextColor(mContext.getResources().getColor(R.color.download_bg));
                                 payButton.setBackgroundResource(R.drawable.download_tv_bg);
 
-                            } else if (event.a() == 9991) {
+                            } else if (event.getFlag() == 9991) {
                                 commentBtn.setVisibility(View.GONE);
                                 payButton.setTextColor(mContext.getResources().getColor(R.color.recharge_type));
                                 payButton.setBackgroundResource(R.drawable.charge_tv_bg);
@@ -395,7 +395,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                   .setText(R.id.tv_download_channel,item.subPackage.getPlatformname());
 
                 if (!TextUtils.isEmpty(item.subPackage.getIcon())) {
-                    imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
+                    imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
                             , GlideImageConfig.builder().url(item.subPackage.getIcon())
                                     .placeholder(R.mipmap.ic_launcher_round)
                                     .errorPic(R.mipmap.ic_launcher_round)

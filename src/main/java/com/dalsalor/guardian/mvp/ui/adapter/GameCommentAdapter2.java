@@ -26,15 +26,15 @@ public class GameCommentAdapter2 extends BaseQuickAdapter<GameCommentResult.Resu
 
     private ImageLoader imageLoader;
     private UserDataBean user;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public GameCommentAdapter2(Context context,@LayoutRes int layoutResId, @Nullable List<GameCommentResult.Result.Comment> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         // The signed-in user is read once here, so every row is compared against whoever was
         // signed in when the adapter was built.
-        user = GuardianApplication.getCurrentUser();
+        user = GuardianApplication.getUserData();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class GameCommentAdapter2 extends BaseQuickAdapter<GameCommentResult.Resu
             }else if(item.getThumb_status()==2){
                 iv_upvote.setSelected(false);
             }
-        helper.a(R.id.ll_comment);
-        helper.a(R.id.ll_upvpote);
-        helper.a(R.id.rl);
+        helper.addOnClickListener(R.id.ll_comment);
+        helper.addOnClickListener(R.id.ll_upvpote);
+        helper.addOnClickListener(R.id.rl);
             helper.setText(R.id.tv_upvote_count, item.getThumbs());
             // A review count of "0" shows the word 评论 instead of the number.
             if (item.getReview().equals("0")) {

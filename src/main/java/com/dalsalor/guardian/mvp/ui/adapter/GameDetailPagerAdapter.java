@@ -34,7 +34,7 @@ public class GameDetailPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         // FragmentPagerAdapter calls getItem only when no fragment exists yet for a position, so a
         // changed gameMessage doesn't reach tabs already created.
-        com.jess.arms.base.e fragment = null;
+        com.jess.arms.base.BaseFragment fragment = null;
         switch (i) {
             // Positions 0 and 1 read gameMessage, so it must be non-null; tabs 2 and 3 get no
             // arguments.

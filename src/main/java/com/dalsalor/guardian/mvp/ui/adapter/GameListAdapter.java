@@ -29,12 +29,12 @@ public class GameListAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
      */
     DecimalFormat formatter = new DecimalFormat("0.0");
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public GameListAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<HomeDataResult.Data.Game> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
     @Override
     protected void convert(BaseViewHolder helper, HomeDataResult.Data.Game item) {
@@ -53,7 +53,7 @@ public class GameListAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
         // Without a picture URL the banner gets an empty drawable, so a recycled view does not
         // keep another game's picture.
         if (!TextUtils.isEmpty(item.getPictures())) {
-            imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getPictures())
                     .cacheStrategy(3)
@@ -64,7 +64,7 @@ public class GameListAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
         }
         //游戏图标
         if (!TextUtils.isEmpty(item.getGameicon())) {
-            imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getGameicon())
                     .placeholder(R.mipmap.icon_game_default)
@@ -75,7 +75,7 @@ public class GameListAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
         }else {
             // A missing icon still goes through the loader with AppConfig.defaultUrl, and shows
             // the default icon if that load fails.
-            imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(AppConfig.defaultUrl)
                     .errorPic(R.mipmap.icon_game_default)

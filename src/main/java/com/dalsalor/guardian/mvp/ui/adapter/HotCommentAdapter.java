@@ -25,12 +25,12 @@ import net.wujingchao.android.view.SimpleTagImageView;
 public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBeanX.DataBean,BaseViewHolder> {
 
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public HotCommentAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<HotCommentResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
     @Override
     protected void convert(BaseViewHolder helper, HotCommentResult.DataBeanX.DataBean item) {
@@ -49,7 +49,7 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
         }
         //游戏图标
         if (!TextUtils.isEmpty(item.getPictures())) {
-            imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(item.getPictures())
                     .placeholder(R.drawable.ic_hotcomment_default_bg)
@@ -60,7 +60,7 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
         }else {
             // With no picture URL, AppConfig.defaultUrl is loaded with the default background as
             // the error image. Unlike the branch above, no placeholder is set.
-            imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                     .builder()
                     .url(AppConfig.defaultUrl)
                     .errorPic(R.drawable.ic_hotcomment_default_bg)

@@ -38,9 +38,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageResult.MessageData.M
             TextView tv_message_tips = helper.getView(R.id.tv_message_tips);
             tv_message_tips.setVisibility(View.VISIBLE);
            tv_message_tips.setText(Html.fromHtml("<font color='red'>点击此处</font><font color= 'black'>查看应用评论规则</font>"));
-            helper.a(R.id.tv_message_tips);
+            helper.addOnClickListener(R.id.tv_message_tips);
         }
-          helper.a(R.id.tv_to_comment);
+          helper.addOnClickListener(R.id.tv_to_comment);
 
         helper.setText(R.id.tv_message_times, item.getCreate_time())
                 .setText(R.id.tv_message_content,item.getRemark());

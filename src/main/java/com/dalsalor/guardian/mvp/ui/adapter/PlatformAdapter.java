@@ -18,7 +18,7 @@ import java.util.List;
  * Rows are DownloadInfo entries for one game; the game id, name, icon and platform map are fixed
  * at construction.
  */
-public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.DownloadInfo> {
+public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadInfoResult.DownloadInfo> {
 
     @BindView(R.id.iv_icon_platform)
     RoundImageView mIvIconPlatform;
@@ -38,13 +38,13 @@ public class PlatformAdapter extends com.jess.arms.base.h<DownloadInfoResult.Dow
     }
 
     @Override
-    public int a(int i) {
+    public int getLayoutId(int i) {
         // The same layout is used for every view type.
         return R.layout.popup_item_download;
     }
 
     @Override
-    public com.jess.arms.base.g<DownloadInfoResult.DownloadInfo> a(View view, int i) {
+    public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> getHolder(View view, int i) {
         // Every holder gets the same game fields; the view type is ignored.
         return new PlatformHolder(view, gameId, platforms, gameName, gameIcon);
     }

@@ -55,7 +55,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
 
         }
         if(!TextUtils.isEmpty(item.getGameicon())){
-            imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
                     ,GlideImageConfig.builder().url(item.getGameicon())
                             .placeholder(R.mipmap.icon_game_default)
                             .errorPic(R.mipmap.icon_game_default)
@@ -63,8 +63,8 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
                             .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))
                             .build());
         }else {
-            imageLoader.loadImage(appComponent.appManager().a() == null ? appComponent.application() : appComponent.appManager().a()
-                    ,GlideImageConfig.builder().url(AppConfig.DEFAULT_ICON_URL)
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity()
+                    ,GlideImageConfig.builder().url(AppConfig.defaultUrl)
                             .errorPic(R.drawable.ic_hotcomment_default_bg)
                             .cacheStrategy(3)
                             .imageView((ImageView) helper.getView(R.id.rcv_essence_icon))

@@ -31,7 +31,7 @@ import java.util.List;
 public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.DataBeanX.DataBean,BaseViewHolder> {
 
  private  Context context;
- private com.jess.arms.a.a.a_2 appComponent;
+ private com.jess.arms.di.component.AppComponent appComponent;
  private ImageLoader imageLoader;
  /**
   * Tab type, 1 to 4. Any other value skips the button switch below.
@@ -46,8 +46,8 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
     public RechargeOrderAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<OrderHistoryResult.DataBeanX.DataBean> data,int type,String account) {
         super(layoutResId, data);
     this.context = context;
-     appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-     imageLoader = appComponent.e();
+     appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+     imageLoader = appComponent.imageLoader();
      this.type=type;
       this.account = account;
     }
@@ -88,29 +88,29 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                // Type 3 shows only continue. Type 4 shows cancel and hides continue and comment.
                switch (type){
                    case 1:
-                       helper.a(R.id.recharge_pay_tv,false);//立即支付
-                       helper.a(R.id.recharge_continue_tv,false);//继续充值
-                       helper.a(R.id.recharge_comment_tv,true); //评论
+                       helper.setVisible(R.id.recharge_pay_tv,false);//立即支付
+                       helper.setVisible(R.id.recharge_continue_tv,false);//继续充值
+                       helper.setVisible(R.id.recharge_comment_tv,true); //评论
                        break;
 
                    case 2:
-                       helper.a(R.id.recharge_pay_tv,false);//立即支付
-                       helper.a(R.id.recharge_service_tv,false);//客服
-                       helper.a(R.id.recharge_continue_tv,true); //继续充值
-                       helper.a(R.id.recharge_comment_tv,true); //评论
+                       helper.setVisible(R.id.recharge_pay_tv,false);//立即支付
+                       helper.setVisible(R.id.recharge_service_tv,false);//客服
+                       helper.setVisible(R.id.recharge_continue_tv,true); //继续充值
+                       helper.setVisible(R.id.recharge_comment_tv,true); //评论
                        break;
 
                    case 3:
-                       helper.a(R.id.recharge_pay_tv,false);//立即支付
-                       helper.a(R.id.recharge_continue_tv,true);//继续充值
+                       helper.setVisible(R.id.recharge_pay_tv,false);//立即支付
+                       helper.setVisible(R.id.recharge_continue_tv,true);//继续充值
 
-                       helper.a(R.id.recharge_comment_tv,false); //评论
+                       helper.setVisible(R.id.recharge_comment_tv,false); //评论
                        break;
 
                    case 4:
-                       helper.a(R.id.recharge_continue_tv,false); //继续充值
-                       helper.a(R.id.recharge_comment_tv,false); //评论
-                       helper.a(R.id.recharge_cancel_tv,true); //取消
+                       helper.setVisible(R.id.recharge_continue_tv,false); //继续充值
+                       helper.setVisible(R.id.recharge_comment_tv,false); //评论
+                       helper.setVisible(R.id.recharge_cancel_tv,true); //取消
                        break;
                }
                // Platform-coin orders show a fixed title and the adapter's account instead of the
@@ -137,7 +137,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                }
                //游戏图标
                if (!TextUtils.isEmpty(item.getGameicon())) {
-                   imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+                   imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                            .builder()
                            .url(item.getGameicon())
                            .placeholder(R.mipmap.icon_game_default)
@@ -148,7 +148,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                }else {
                    // With no icon URL, AppConfig.defaultUrl is loaded so that the default icon
                    // still appears through the placeholder and error image.
-                   imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+                   imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                            .builder()
                            .url(AppConfig.defaultUrl)
                            .placeholder(R.mipmap.icon_game_default)
@@ -165,7 +165,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                // The platform is looked up in the local database by the order's platform id on
                // every bind. Without a match, the platform icon is not loaded.
                if (platform != null) {
-                   imageLoader.loadImage(appComponent.h().a()==null?appComponent.a():appComponent.h().a(), GlideImageConfig
+                   imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                            .builder()
                            .url(platform.getIcon())
                            .placeholder(R.mipmap.ic_launcher_round)
@@ -175,13 +175,13 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                            .build());
                }
 
-               helper.a(R.id.recharge_cancel_tv);//取消
-               helper.a(R.id.recharge_service_tv);//客服
-               helper.a(R.id.recharge_order_tv);
+               helper.addOnClickListener(R.id.recharge_cancel_tv);//取消
+               helper.addOnClickListener(R.id.recharge_service_tv);//客服
+               helper.addOnClickListener(R.id.recharge_order_tv);
 
-               helper.a(R.id.recharge_comment_tv);//评论
-               helper.a(R.id.recharge_continue_tv);//继续充值
-               helper.a(R.id.recharge_pay_tv);//立即支付
+               helper.addOnClickListener(R.id.recharge_comment_tv);//评论
+               helper.addOnClickListener(R.id.recharge_continue_tv);//继续充值
+               helper.addOnClickListener(R.id.recharge_pay_tv);//立即支付
 
            } catch (Exception e) {
                e.printStackTrace();

@@ -25,14 +25,14 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<ReplyCommentResult.Res
 
     private ImageLoader imageLoader;
     private UserDataBean user;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public ReplyCommentAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<ReplyCommentResult.Result.ChildResult.Comment> data) {
         super(layoutResId, data);
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
        // Read once, so rows are compared against the user signed in when the adapter was built.
-       user = GuardianApplication.getCurrentUser();
+       user = GuardianApplication.getUserData();
     }
     @Override
     protected void convert(BaseViewHolder helper, ReplyCommentResult.Result.ChildResult.Comment item) {
@@ -60,7 +60,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<ReplyCommentResult.Res
                 iv_upvote.setSelected(false);
             }
 
-        helper.a(R.id.ll_upvpote);
+        helper.addOnClickListener(R.id.ll_upvpote);
             helper.setText(R.id.tv_upvote_count, item.getThumbs());
             //原创|精华
         if (item.getStatus().equals("精华")) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.dalsalor.guardian.R;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.e.e;
+import com.jess.arms.utils.UiUtils;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -29,7 +29,7 @@ public class ScreenshotAdapter extends BaseAdapter {
         this.context = context;
         this.images = images;
         //计算出每个imagview的大小
-        int width2 = (int) (e.b(context)/2.7);
+        int width2 = (int) (UiUtils.getScreenWidth(context)/2.7);
         itemLayoutParams = new RelativeLayout.LayoutParams(width2,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The application context must be an App, or this cast throws ClassCastException.
@@ -71,7 +71,7 @@ public class ScreenshotAdapter extends BaseAdapter {
         imageView.setLayoutParams(itemLayoutParams);
 
         //设置图片显示
-        imageLoader.loadImage(appComponent.appManager().a()==null?appComponent.application():appComponent.appManager().a(), GlideImageConfig
+        imageLoader.loadImage(appComponent.appManager().getCurrentActivity()==null?appComponent.application():appComponent.appManager().getCurrentActivity(), GlideImageConfig
                 .builder()
                 .url(images[i])
                 .imageView(imageView)

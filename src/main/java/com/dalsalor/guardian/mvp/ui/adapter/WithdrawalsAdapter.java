@@ -22,13 +22,13 @@ import java.util.List;
 public class WithdrawalsAdapter extends BaseQuickAdapter<WithdrawalsListResult.DataBeanX.DataBean,BaseViewHolder> {
     DecimalFormat formatter = new DecimalFormat("0.0");
     private ImageLoader imageLoader;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private Context context;
     public WithdrawalsAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<WithdrawalsListResult.DataBeanX.DataBean> data) {
         super(layoutResId, data);
         this.context=context;
-        appComponent = ((com.jess.arms.base.a_2) context.getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
     }
     @Override
     protected void convert(BaseViewHolder helper, WithdrawalsListResult.DataBeanX.DataBean item) {

@@ -19,7 +19,7 @@ import com.dalsalor.guardian.mvp.presenter.OrderPresenter;
 /**
  * This fragment shows the charge detail layout and consumes touches on its root.
  */
-public class ChargeDetailFragment extends com.jess.arms.base.e<OrderPresenter> implements OrderView, View.OnTouchListener {
+public class ChargeDetailFragment extends com.jess.arms.base.BaseFragment<OrderPresenter> implements OrderView, View.OnTouchListener {
 
     public static ChargeDetailFragment newInstance() {
         ChargeDetailFragment fragment = new ChargeDetailFragment();
@@ -28,7 +28,7 @@ public class ChargeDetailFragment extends com.jess.arms.base.e<OrderPresenter> i
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_charge_detail, container, false);
         // The root's touches go to onTouch below, which consumes them all.
         view.setOnTouchListener(this);
@@ -36,7 +36,7 @@ public class ChargeDetailFragment extends com.jess.arms.base.e<OrderPresenter> i
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ChargeDetailComponent
                 .builder()
                 .appComponent(appComponent)
@@ -46,24 +46,24 @@ public class ChargeDetailFragment extends com.jess.arms.base.e<OrderPresenter> i
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         es.dmoral.toasty.Toasty.b(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class ChargeDetailFragment_MembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider itself is handed over; no presenter is taken from it here.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

@@ -31,8 +31,8 @@ import com.dalsalor.guardian.mvp.ui.adapter.GameCommentAdapter2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.e.d;
-import com.jess.arms.e.e;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -65,7 +65,7 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
+        Preconditions.checkNotNull(message);
         // getActivity() must be non-null here. Called after detach, this throws
         // NullPointerException.
         Toasty.c(getActivity().getApplicationContext(),message).show();
@@ -73,8 +73,8 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d.a(intent);
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     public static DetailCommentFragment newInstance() {
@@ -213,7 +213,7 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
                 return true;
             }
         });
-        commentAdapter.a(gameCommentResult.getData().getData());
+        commentAdapter.setNewData(gameCommentResult.getData().getData());
         mCommentCount.setText("用户评论(" + gameCommentResult.getData().getCount() + ")");
     }
 
@@ -235,7 +235,7 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
 //无实现
     }
 

@@ -25,6 +25,6 @@ public final class DetailCommentFragment_MembersInjector implements MembersInjec
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider itself is passed on, not a presenter already taken from it.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

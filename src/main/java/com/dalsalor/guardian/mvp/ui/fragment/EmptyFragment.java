@@ -17,17 +17,17 @@ import com.dalsalor.guardian.mvp.presenter.EmptyPresenter;
  * Unlike its siblings, this fragment installs no touch listener, so touches may reach views
  * beneath it.
  */
-public class EmptyFragment extends com.jess.arms.base.e<EmptyPresenter> implements EmptyContract.EmptyView {
+public class EmptyFragment extends com.jess.arms.base.BaseFragment<EmptyPresenter> implements EmptyContract.EmptyView {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rcv_empty_view is inflated unattached; the container only supplies layout parameters.
         return inflater.inflate(R.layout.rcv_empty_view, container, false);
 
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         EmptyComponent
                 .builder()
                 .appComponent(appComponent)
@@ -37,26 +37,26 @@ public class EmptyFragment extends com.jess.arms.base.e<EmptyPresenter> implemen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         // The message goes to two calls here and is not shown through Toasty as in the other
         // fragments.
-        com.jess.arms.e.e.a(message);
+        com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
     }
 
 }

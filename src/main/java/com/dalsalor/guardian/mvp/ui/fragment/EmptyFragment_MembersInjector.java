@@ -24,6 +24,6 @@ public final class EmptyFragment_MembersInjector implements MembersInjector<Empt
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider itself is handed over, not a presenter obtained from it.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

@@ -23,8 +23,8 @@ import com.dalsalor.guardian.mvp.ui.widget.CollapsibleView;
 import com.dalsalor.guardian.mvp.ui.widget.HorizontalListView;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.e.d;
-import com.jess.arms.e.e;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 
 import java.util.ArrayList;
 
@@ -48,14 +48,14 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        d.a(message);
-        e.a(message);
+        Preconditions.checkNotNull(message);
+        UiUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d.a(intent);
-        e.a(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     @Override
@@ -115,6 +115,6 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
     }
 }

@@ -46,7 +46,7 @@ import java.util.List;
  * Game list page filtered by platform tag, with pull-to-refresh and paging that loads the next
  * page when the list is scrolled to its end.
  */
-public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, GameContract.GameView{
+public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, GameContract.GameView{
     @BindView(R.id.tag_layout_cont)
     HorizontalScrollView tag_layout_cont;
     @BindView(R.id.tag_layout)
@@ -94,7 +94,7 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, container, false);
         // Returning true from onTouch consumes every touch that reaches the root view. Taps on
         // empty areas therefore do not fall through to views layered beneath this page.
@@ -104,8 +104,8 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        f.loadPlatforms();
+    public void initData(Bundle savedInstanceState) {
+        mPresenter.loadPlatforms();
 
         // The first request is flagged as a refresh, the same as a pull-to-refresh.
         this.loadGames(true);
@@ -114,13 +114,13 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
         gameAdapter = new PlatformGameAdapter(getActivity(),R.layout.rcv_game_item, gameList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(gameAdapter);
-        gameAdapter.a(new com.chad.library.a.a.a_2.b() {
+        gameAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Any exception while reading the tapped item or building the intent is logged,
                 // and the tap is dropped without opening a screen.
                 try {
-                    PlatformGameResult.PlatformData.GameMessage gm = (PlatformGameResult.PlatformData.GameMessage) adapter.i().get(position);
+                    PlatformGameResult.PlatformData.GameMessage gm = (PlatformGameResult.PlatformData.GameMessage) adapter.getData().get(position);
                     String gameId = gm.getGameid();
                     final Intent intent = new Intent(getActivity(),GameInfoActivity.class);
                     // These extra keys are the same ones HomeFragment sends, so both lists open
@@ -136,7 +136,7 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
                         // The event always reports platformid "0", an empty uid and account, and
                         // isLogin "false", whatever platform the tapped game has.
                         map.put("platformid", "0");
-                        map.put("cid", AppConfig.cid + "");
+                        map.put("cid", AppConfig.channel + "");
                         map.put("uid", "");
                         map.put("account", "");
                         map.put("isLogin", "false");
@@ -152,10 +152,10 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
 
         });
 
-        gameAdapter.a(recyclerView);
-        gameAdapter.a(new com.chad.library.a.a.a_2.d() {
+        gameAdapter.bindToRecyclerView(recyclerView);
+        gameAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The page is bumped before the request, so the first scroll-to-end after a
                 // refresh asks for page 2.
                 page++;
@@ -167,13 +167,13 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GameComponentBuilder.builder()
                 .appComponent(appComponent)
                 .gameFragmentModule(new GameFragmentModule(this))
@@ -183,7 +183,7 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
 
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 
@@ -196,14 +196,14 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
     private void loadGames(boolean isRefresh){
         DebugLog.log("","refreshGame:==========page=="+page+",tagid=="+tagId+",isRefresh=="+isRefresh);
         // page and cid are sent as strings; for example, page 3 becomes "3".
-        f.loadPlatformGames(tagId,page+"",AppConfig.cid+"",isRefresh);
+        mPresenter.loadPlatformGames(tagId,page+"",AppConfig.channel+"",isRefresh);
 
 
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getActivity().getApplicationContext(),message).show();
     }
 
@@ -211,8 +211,8 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
     public void onNetworkError() {
         // Stops the refresh spinner so it does not keep turning after a failed request.
         if(refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
-        if(gameAdapter.f()) gameAdapter.b(false);
-        b_("网络异常");
+        if(gameAdapter.isLoading()) gameAdapter.setEnableLoadMore(false);
+        showMessage("网络异常");
     }
 
 
@@ -272,14 +272,14 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
         this.gameList = gameMessageList;
         DebugLog.log("","第一条数据："+gameMessageList.get(0).getGamename());
         if(isRefresh) {
-            gameAdapter.a(gameMessageList);
-            gameAdapter.b(true);
+            gameAdapter.setNewData(gameMessageList);
+            gameAdapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         }else{
             // The raw Collection cast makes the compiler pick the adapter's Collection overload
             // instead of the List overload used on refresh.
-            gameAdapter.a((Collection) gameMessageList);
-            gameAdapter.h();
+            gameAdapter.addData((Collection) gameMessageList);
+            gameAdapter.loadMoreComplete();
         }
 
 
@@ -291,14 +291,14 @@ public class GameFragment extends com.jess.arms.base.e<PlatformPresenter> implem
         // The check uses the size of the last delivered page, not of everything shown. On an empty
         // page the RecyclerView's child views are removed and the spinner is stopped.
         if(gameList.size()>0){
-            gameAdapter.g();
+            gameAdapter.loadMoreEnd();
             gameAdapter.notifyDataSetChanged();
         }else{
             DebugLog.log("","showNoMore======mGameAdapter");
-            gameAdapter.a(gameList);
+            gameAdapter.setNewData(gameList);
             recyclerView.removeAllViews();
             refreshLayout.setRefreshing(false);
-            gameAdapter.g();
+            gameAdapter.loadMoreEnd();
 
         }
 

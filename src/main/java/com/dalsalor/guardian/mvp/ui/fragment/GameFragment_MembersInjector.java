@@ -25,6 +25,6 @@ public final class GameFragment_MembersInjector implements MembersInjector<GameF
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is passed on whole; no presenter is taken from it here.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

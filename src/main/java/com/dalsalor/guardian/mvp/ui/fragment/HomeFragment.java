@@ -39,7 +39,7 @@ import java.util.List;
  * Home page listing featured games, with pull-to-refresh and paging that loads more when the list
  * is scrolled to its end.
  */
-public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
+public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
         implements SwipeRefreshLayout.OnRefreshListener,HomeContract.HomeView {
     @BindView(R.id.public_topbar_search_layout)
     RelativeLayout searchLayout;
@@ -74,12 +74,12 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home,container,false);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         HomeComponentBuilder.builder().
                 appComponent(appComponent).
                 homeFragmentModule(new HomeFragmentModule(this)).
@@ -89,23 +89,23 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
 
     @Override
     public void refreshList() {
-        homeAdapter.g();
+        homeAdapter.loadMoreEnd();
     }
 
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         //获取精品游戏
-        f.loadGames(AppConfig.cid+"",1,"2",true);
+        mPresenter.loadGames(AppConfig.channel+"",1,"2",true);
 
 
         mSwipeLayout.setOnRefreshListener(this);
@@ -114,10 +114,10 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
 
         mHomeRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mHomeRcv.setAdapter(homeAdapter);
-        homeAdapter.a(new com.chad.library.a.a.a_2.b() {
+        homeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a_2 adapter, View view, int position) {
-                HomeDataResult.Data.Game game = (HomeDataResult.Data.Game) adapter.i().get(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                HomeDataResult.Data.Game game = (HomeDataResult.Data.Game) adapter.getData().get(position);
                 final Intent intent = new Intent(getActivity(),GameInfoActivity.class);
                 // Same extra keys as GameFragment, so GameInfoActivity receives the same data from
                 // either list.
@@ -129,17 +129,17 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
             }
         });
 
-        homeAdapter.a(mHomeRcv);
+        homeAdapter.bindToRecyclerView(mHomeRcv);
 
 
-        homeAdapter.a(new CustomLoadMoreView());// 自定义加载更多layout
+        homeAdapter.setLoadMoreView(new CustomLoadMoreView());// 自定义加载更多layout
 
-        homeAdapter.a(new com.chad.library.a.a.a_2.d() {
+        homeAdapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-                homeAdapter.b(true);
+            public void onLoadMoreRequested() {
+                homeAdapter.setEnableLoadMore(true);
                 page++;
-                f.loadGames(AppConfig.cid+"",page,"2",false);
+                mPresenter.loadGames(AppConfig.channel+"",page,"2",false);
 
             }
         },mHomeRcv);
@@ -163,32 +163,32 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
         // isRefresh is true for the initial load and pull-to-refresh, and false for load-more
         // pages.
         if(isRefresh) {
-            homeAdapter.a(games);
-            homeAdapter.b(true);
+            homeAdapter.setNewData(games);
+            homeAdapter.setEnableLoadMore(true);
             mSwipeLayout.setRefreshing(false);
         }else{
             // The raw cast selects the Collection overload instead of the List one used above.
-            homeAdapter.a((Collection) games);
-            homeAdapter.h();
+            homeAdapter.addData((Collection) games);
+            homeAdapter.loadMoreComplete();
         }
     }
 
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
     public void onNetworkError() {
         if(mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
-        if(homeAdapter.f()) homeAdapter.b(false);
+        if(homeAdapter.isLoading()) homeAdapter.setEnableLoadMore(false);
         // Uses showToast, so unlike b_ the message is not passed to com.jess.arms.e.d.a.
         showToast("网络异常");
     }
@@ -238,7 +238,7 @@ public class HomeFragment extends com.jess.arms.base.e<HomePresenter>
 
         // Reset before requesting, so the next load-more call continues with page 2.
         page=1;
-        f.loadGames(AppConfig.cid+"",page,"2",true);
+        mPresenter.loadGames(AppConfig.channel+"",page,"2",true);
 
 
     }

@@ -24,6 +24,6 @@ public final class HomeFragment_MembersInjector implements MembersInjector<HomeF
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider itself is passed on; no presenter is taken from it here.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

@@ -28,7 +28,7 @@ import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.HotCommentAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import es.dmoral.toasty.Toasty;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Grid of hot comments, two per row, with pull-to-refresh, paged load-more and a search bar that
  * opens SearchHotCommentActivity.
  */
-public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.HotCommentView {
+public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.HotCommentView {
     @BindView(R.id.game_refresh)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.game_rcvlist)
@@ -63,14 +63,14 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     public void refreshView() {
         DebugLog.logDebug("", "platformList:===" + comments.size());
         if (comments.size() > 0) {
-            adapter.g();
+            adapter.loadMoreEnd();
             adapter.notifyDataSetChanged();
         } else {
             DebugLog.logDebug("", "showNoMore======mGameAdapter");
-            adapter.a(comments);
+            adapter.setNewData(comments);
             recyclerView.removeAllViews();
             refreshLayout.setRefreshing(false);
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -83,7 +83,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, container, false);
         //处理底层事件
         view.setOnTouchListener(this);
@@ -103,13 +103,13 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     private List<HotCommentResult.DataBeanX.DataBean> comments = new ArrayList<>();
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Passes true only here and in onRefresh. Load-more passes false, and updateComments uses
         // the flag to pick between its two adapter paths.
         requestData(true);
@@ -119,12 +119,12 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         //添加item的点击事件
-        adapter.a(new a_2.b() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     //打开游戏详情
-                    HotCommentResult.DataBeanX.DataBean dataBean = (HotCommentResult.DataBeanX.DataBean) adapter.i().get(position);
+                    HotCommentResult.DataBeanX.DataBean dataBean = (HotCommentResult.DataBeanX.DataBean) adapter.getData().get(position);
                     String gameId = dataBean.getGameid();
                     Intent intent = new Intent(getActivity(), GameInfoActivity.class);
                     intent.putExtra("gameId", gameId);
@@ -139,7 +139,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
                     // The analytics event always sends platformid "0", an empty uid and account,
                     // and isLogin "false", whatever the clicked item's own platform id is.
                     gameParams.put("platformid", "0");
-                    gameParams.put("cid", "" + AppConfig.channelId);
+                    gameParams.put("cid", "" + AppConfig.channel);
                     gameParams.put("uid", "");
                     gameParams.put("account", "");
                     gameParams.put("isLogin", "false");
@@ -151,11 +151,11 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
             }
         });
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         //设置加载的监听
-        adapter.a(new a_2.d() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Increment first, so the request asks for the next page. On page 1 the first
                 // load-more asks for page 2.
                 page++;
@@ -172,11 +172,11 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
     }
 
     private void requestData(boolean showDialog) {
-        f.getHotComments(page + "", AppConfig.channelId + "", showDialog);
+        mPresenter.getHotComments(page + "", AppConfig.channel + "", showDialog);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         HotCommentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -187,7 +187,7 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
 
     @Override
     public void showErrorMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         Toasty.b(getActivity().getApplicationContext(), message).show();
     }
 
@@ -201,12 +201,12 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
         this.comments = comments;
         DebugLog.logDebug("", "第一条数据：" + comments.get(0).getGamename());
         if (showDialog) {
-            adapter.a(this.comments);
-            adapter.b(true);
+            adapter.setNewData(this.comments);
+            adapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         } else {
-            adapter.a((Collection) this.comments);
-            adapter.h();
+            adapter.addData((Collection) this.comments);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -218,8 +218,8 @@ public class HotCommentsFragment extends com.jess.arms.base.e<HotCommentPresente
         }
         // Calls adapter.b(false) only when adapter.f() holds, so a network error that arrives with
         // nothing pending leaves that state alone.
-        if (adapter.f()) {
-            adapter.b(false);
+        if (adapter.isLoading()) {
+            adapter.setEnableLoadMore(false);
         }
         showMessage("网络异常");
     }

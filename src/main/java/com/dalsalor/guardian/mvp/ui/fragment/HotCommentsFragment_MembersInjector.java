@@ -25,6 +25,6 @@ public final class HotCommentsFragment_MembersInjector implements MembersInjecto
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is handed over whole, not a presenter already obtained from it.
-        com.jess.arms.base.f.a(instance, presenterProvider);
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider);
     }
 }

@@ -41,7 +41,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.RechargeOrderAdapter;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ import java.util.Map;
  * reorder, service and copy actions per row.
  */
 @SuppressWarnings("unchecked")
-public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implements SwipeRefreshLayout.OnRefreshListener, RechargeOrderContract.ServiceView {
+public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresenter> implements SwipeRefreshLayout.OnRefreshListener, RechargeOrderContract.ServiceView {
 
     @BindView(R.id.rcv_game_list)
     RecyclerView mRecyclerView;
@@ -116,8 +116,8 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f.cancelOrder(userId, orderId);
-                adapter.a(type);
+                mPresenter.cancelOrder(userId, orderId);
+                adapter.remove(type);
                 dialog.dismiss();
             }
         });
@@ -127,11 +127,11 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
     }
 
     private void requestData(boolean showDialog) {
-        f.getOrderHistory(userId, getType(), "" + page, showDialog);
+        mPresenter.getOrderHistory(userId, getType(), "" + page, showDialog);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.public_refres_rcv, container, false);
         return view;
     }
@@ -154,18 +154,18 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void initData(Bundle bundle) {
         //获取联系人信息
-        f.getUserService(AppConfig.channelId + "");
+        mPresenter.getUserService(AppConfig.channel + "");
         // Requires a logged-in user; getUser() is dereferenced directly.
-        userId = GuardianApplication.getUser().getId();
-        phone = GuardianApplication.getUser().getPhone();
+        userId = GuardianApplication.getUserData().getId();
+        phone = GuardianApplication.getUserData().getPhone();
         requestData(true);
         mRefrshLayout.setOnRefreshListener(this);
 
@@ -175,12 +175,12 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
 
         //设置上拉加载的监听
-        adapter.a(new a_2.d() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 requestData(false);
                 DebugLog.logDebug("", "page==" + page);
@@ -188,16 +188,16 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
         }, mRecyclerView);
 
         //设置无数据时的视图
-        adapter.e(R.layout.rcv_empty_view);
+        adapter.setEmptyView(R.layout.rcv_empty_view);
         //添加item的子popup点击事件
-        adapter.a(new a_2.a_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.recharge_pay_tv:
                         //调用后台确定支付
                         DebugLog.logInfo("", "pid==" + orders.get(position).getPlatform() + ",Orderid==" + orders.get(position).getOrderid());
-                        f.refundOrder(orders.get(position).getPlatform(), orders.get(position).getOrderid());
+                        mPresenter.refundOrder(orders.get(position).getPlatform(), orders.get(position).getOrderid());
                         break;
 
                     case R.id.recharge_cancel_tv:
@@ -225,7 +225,7 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
                             intent.putExtra("platformName", platform.getName());
                             intent.putExtra("gameName", orders.get(position).getPfgamename());
                             intent.putExtra("account", orders.get(position).getInput_account());
-                            com.jess.arms.e.e.a(intent);
+                            com.jess.arms.utils.UiUtils.startActivity(intent);
                         }
                         break;
 
@@ -236,7 +236,7 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
                         if (serviceData != null) {
                             ServiceHelper.getInstance().openService(getActivity(), serviceData);
                         } else {
-                            f.getUserService(AppConfig.channelId + "");
+                            mPresenter.getUserService(AppConfig.channel + "");
                             Toast.makeText(getContext().getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                         }
                         break;
@@ -262,7 +262,7 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         RechargeOrderComponent
                 .builder()
                 .appComponent(appComponent)
@@ -293,12 +293,12 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
     public void updateOrders(List<OrderHistoryResult.DataBeanX.DataBean> orders, boolean showDialog) {
         this.orders = orders;
         if (showDialog) {
-            adapter.a(orders);
-            adapter.b(true);
+            adapter.setNewData(orders);
+            adapter.setEnableLoadMore(true);
             mRefrshLayout.setRefreshing(false);
         } else {
-            adapter.a((Collection) orders);
-            adapter.h();
+            adapter.addData((Collection) orders);
+            adapter.loadMoreComplete();
         }
     }
 
@@ -314,8 +314,8 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
 
     @Override
     public void showErrorMessage(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
-        com.jess.arms.e.e.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 
     public int getType() {
@@ -329,13 +329,13 @@ public class OrderFragment extends com.jess.arms.base.e<ServicePresenter> implem
         // With rows already present only the adapter is reset. With none, the spinner is stopped
         // and the empty list is handed back so the empty view can show.
         if (orders.size() > 0) {
-            adapter.g();
+            adapter.loadMoreEnd();
             adapter.notifyDataSetChanged();
         } else {
             mRefrshLayout.setRefreshing(false);
-            adapter.a(orders);
+            adapter.setNewData(orders);
             mRecyclerView.removeAllViews();
-            adapter.g();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -44,7 +44,7 @@ import org.simple.eventbus.ThreadMode;
  * 用户中心
  */
 
-public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter> implements View.OnTouchListener, UserCenterContract.UserCenterView {
+public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCenterPresenter> implements View.OnTouchListener, UserCenterContract.UserCenterView {
 
     private boolean initialized = false;
     @BindView(R.id.user_username_tv)
@@ -88,7 +88,7 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
         // Touches that land on the root are consumed by onTouch below, so they never reach views
         // lying underneath this fragment.
@@ -97,7 +97,7 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         UserCenterComponent
                 .builder()
                 .appComponent(appComponent)
@@ -107,7 +107,7 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -119,19 +119,19 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
     }
 
     @Override
-    public void b_(@NonNull String message) {
-        com.jess.arms.e.d.a(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         es.dmoral.toasty.Toasty.b(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        com.jess.arms.e.d.a(intent);
-        com.jess.arms.e.e.a(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
     }
 
     @Override
@@ -212,10 +212,10 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
     void refreshUserInfo() {
         // The service info is requested whether or not the user is logged in. Concatenating with
         // "" makes a String, and a null token becomes the text "null".
-        f.getServiceInfo("" + AppConfig.token);
+        mPresenter.getServiceInfo("" + AppConfig.channel);
         if (GuardianApplication.isLogin()) {
             //如果处于已经登陆状态那么获取余额数据
-            f.getBalance();
+            mPresenter.getBalance();
             // Nothing in this class hides the layout again, so it stays visible after a later
             // logout.
             mWithdrawalsLayout.setVisibility(View.VISIBLE);
@@ -234,42 +234,42 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
             case R.id.user_icon_img:
             case R.id.user_username_tv:
                 if (!GuardianApplication.isLogin()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), AccountActivity.class));
+                    launchActivity(new Intent(getActivity(), AccountActivity.class));
                 }
                 break;
             case R.id.user_message_lay:
                 // Every item except download and service sends a logged-out user to LoginActivity
                 // instead of its own screen.
                 if (!GuardianApplication.isLogin()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), MessageCenterActivity.class));
+                    launchActivity(new Intent(getActivity(), MessageCenterActivity.class));
                 }
                 break;
             case R.id.user_download_lay:
-                a(new Intent(getActivity(), MyDownloadActivity.class));
+                launchActivity(new Intent(getActivity(), MyDownloadActivity.class));
                 break;
             case R.id.user_withdrawals_lay:
                 if (!GuardianApplication.isLogin()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), WithdrawalsActivity.class));
+                    launchActivity(new Intent(getActivity(), WithdrawalsActivity.class));
                 }
                 break;
             case R.id.withdrawals_btn:
                 if (!GuardianApplication.isLogin()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), PtbPayActivity.class));
+                    launchActivity(new Intent(getActivity(), PtbPayActivity.class));
                 }
                 break;
             case R.id.user_recharge_lay:
                 if (!GuardianApplication.isLogin()) {
-                    a(new Intent(getActivity(), LoginActivity.class));
+                    launchActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    a(new Intent(getActivity(), OrderHistoryActivity.class));
+                    launchActivity(new Intent(getActivity(), OrderHistoryActivity.class));
                 }
                 break;
             case R.id.user_service_lay:
@@ -278,16 +278,16 @@ public class UserCenterFragment extends com.jess.arms.base.e<UserCenterPresenter
                     ServiceHelper.getInstance().openService(getActivity(), serviceData);
                 else {
                     // service data not loaded yet: request it again
-                    f.getServiceInfo("" + AppConfig.token);
+                    mPresenter.getServiceInfo("" + AppConfig.channel);
                     Toast.makeText(getContext().getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.user_comment_lay:
                 // The comment and question items only show a message and open nothing.
-                b_("功能未开放");
+                showMessage("功能未开放");
                 break;
             case R.id.user_question_lay:
-                b_("功能未开放");
+                showMessage("功能未开放");
                 break;
         }
     }

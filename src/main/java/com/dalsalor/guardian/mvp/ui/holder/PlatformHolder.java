@@ -35,7 +35,7 @@ import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.model.entity.SubPackageResult;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -54,10 +54,10 @@ import org.simple.eventbus.EventBus;
 
 import zlc.season.rxdownload2.entity.DownloadEvent;
 
-public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
+public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> {
 
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     @BindView(R.id.btn_item_download)
     TextView mBtnItemDownload;
@@ -75,7 +75,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
     ImageView mImageView;
     private int lastStatus;
     private DownloadController downloadController;
-    private zlc.season.rxdownload2.a_2 rxDownload;
+    private zlc.season.rxdownload2.RxDownload rxDownload;
     Context context;
     private Map<String, Platform> platformMap;
     private Disposable disposable;
@@ -86,7 +86,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
     private String gameName;
     private SubPackageManager subPackageManager;
     private String iconUrl;
-    private zlc.season.rxdownload2.entity.a_2 downloadRequest;
+    private zlc.season.rxdownload2.entity.DownloadBean downloadRequest;
 
     public PlatformHolder(View itemView, String gameId, Map<String, Platform> platform, String icon, String gameName) {
         super(itemView);
@@ -94,17 +94,17 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
         context = itemView.getContext().getApplicationContext();
         this.gameId = gameId;
         this.gameName = gameName;
-        appComponent = ((com.jess.arms.base.a_2) itemView.getContext().getApplicationContext()).d();
-        imageLoader = appComponent.e();
+        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        imageLoader = appComponent.imageLoader();
         platformMap = platform;
-        rxDownload = zlc.season.rxdownload2.a_2.a(context);
+        rxDownload = zlc.season.rxdownload2.RxDownload.getInstance(context);
         appMessageManager = new AppMessageManager();
         subPackageManager = new SubPackageManager();
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onRelease() {
+        super.onRelease();
         if (disposable != null && !disposable.isDisposed()) {
             Log.e("disposable != null", "取消监听");
             disposable.dispose();
@@ -113,12 +113,12 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
     }
 
     @Override
-    public void a(final DownloadInfoResult.DownloadInfo info, int position) {
+    public void setData(final DownloadInfoResult.DownloadInfo info, int position) {
         Log.e("setdata", info.toString());
         mTvDownloadName.setText(info.getPfgamename());
         mTvDownloadPlatform.setText(info.getPlatformname());
         if (!TextUtils.isEmpty(iconUrl)) {
-            imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(iconUrl).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mImageView).build());
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(iconUrl).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mImageView).build());
         }
         if (!TextUtils.isEmpty(info.getFrist_discount())) {
             mTvFirst.setText(AmountFormatter.format(Float.valueOf(Float.valueOf(info.getFrist_discount())) * 10) + "折");
@@ -135,13 +135,13 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
         if (!TextUtils.isEmpty(info.getPlatformid() + "")) {
             Platform platform = platformMap.get(info.getPlatformid() + "");
             if (platform != null && !TextUtils.isEmpty(platform.getIcon())) {
-                imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(platformMap.get(info.getPlatformid() + "").getIcon()).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mIvIconPlatform).build());
+                imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(platformMap.get(info.getPlatformid() + "").getIcon()).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mIvIconPlatform).build());
             }
         }
         if (TextUtils.isEmpty(info.getDownload_url())) {
-            appComponent.b().a(CommonService.class)
+            appComponent.repositoryManager().obtainRetrofitService(CommonService.class)
                     .getSubPackage(info.getUserid(), info.getPfgameid() + "", info.getPlatformid() + "", info.getChannel(), info.getPfgamename())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<SubPackageResult>() {
                         @Override
@@ -192,28 +192,28 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
             Log.e("mGameId", gameId);
             final String download_url = info.getDownload_url();
             final String fileName = info.getPfgamename() + "_" + info.getPlatformid() + ".apk";
-            downloadRequest = new zlc.season.rxdownload2.entity.a_2();
-            downloadRequest.b(fileName);
-            downloadRequest.a(download_url);
-            downloadRequest.d("1");
-            downloadRequest.e(info.toString());
-            downloadRequest.f(gameId);
-            downloadRequest.g(iconUrl);
-            disposable = rxDownload.b(download_url).subscribe(new Consumer<DownloadEvent>() {
+            downloadRequest = new zlc.season.rxdownload2.entity.DownloadBean();
+            downloadRequest.setSaveName(fileName);
+            downloadRequest.setUrl(download_url);
+            downloadRequest.setExtra1("1");
+            downloadRequest.setExtra2(info.toString());
+            downloadRequest.setExtra3(gameId);
+            downloadRequest.setExtra4(iconUrl);
+            disposable = rxDownload.receiveDownloadStatus(download_url).subscribe(new Consumer<DownloadEvent>() {
                 @Override
                 public void accept(DownloadEvent event) throws Exception {
-                    if (lastStatus != event.a()) {
-                        lastStatus = event.a();
-                        zlc.season.rxdownload2.function.g.a("" + lastStatus);
+                    if (lastStatus != event.getFlag()) {
+                        lastStatus = event.getFlag();
+                        zlc.season.rxdownload2.function.Utils.log("" + lastStatus);
                     }
 
-                    if (event.a() == 9996) {
-                        Log.w("TAG", event.c());
+                    if (event.getFlag() == 9996) {
+                        Log.w("TAG", event.getError());
                     }
 
-                    if (event.a() == 9995 || event.a() == 9998) {
+                    if (event.getFlag() == 9995 || event.getFlag() == 9998) {
 
-                        File file[] = rxDownload.a(download_url);
+                        File file[] = rxDownload.getRealFiles(download_url);
                         if (file != null) {
                             filePath = file[0].getAbsolutePath();
                             PackageManager packageManager = context.getPackageManager();
@@ -223,7 +223,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                                 packageName = appInfo.packageName;
                                 if (AppUtils.isInstalled(packageName)) {
                                     Log.e("xxxx", "已安装");
-                                    event.a(9998);
+                                    event.setFlag(9998);
                                     downloadController.setEvent(event);
                                 } else {
                                     Log.e("xxxx", "未安装");
@@ -244,14 +244,14 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             }
                         } else {
                             Log.e("xxxx", "文件不存在");
-                            rxDownload.a(download_url, true);
-                            event.a(9999);
+                            rxDownload.deleteServiceDownload(download_url, true);
+                            event.setFlag(9999);
                             downloadController.setEvent(event);
                         }
-                    } else if (event.a() == 9996) {
+                    } else if (event.getFlag() == 9996) {
 
                         Toast.makeText(context.getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
-                        rxDownload.a(download_url, true).subscribe();
+                        rxDownload.deleteServiceDownload(download_url, true).subscribe();
                         downloadController.setEvent(event);
                     } else {
                         downloadController.setEvent(event);
@@ -265,8 +265,8 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                     downloadController.handleClick(new DownloadController.Callback() {
                         @Override
                         public void startDownload() {
-                            new com.b.a.b(appComponent.h().a())
-                                    .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                            new com.b.a.b(appComponent.appManager().getCurrentActivity())
+                                    .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {
@@ -275,7 +275,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                                             }
                                         }
                                     })
-                                    .compose(rxDownload.c(downloadRequest))
+                                    .compose(rxDownload.transformService(downloadRequest))
                                     .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
@@ -290,7 +290,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("gameId", gameId);
                             map.put("gameName", info.getPfgamename());
                             map.put("platformid", info.getPlatformid() + "");
-                            map.put("cid", AppConfig.channelId + "");
+                            map.put("cid", AppConfig.channel + "");
                             //用户
                             map.put("uid", "");
                             map.put("account", "");
@@ -305,15 +305,15 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("gameId", gameId);
                             map.put("gameName", info.getPfgamename());
                             map.put("platformid", info.getPlatformid() + "");
-                            map.put("cid", AppConfig.channelId + "");
+                            map.put("cid", AppConfig.channel + "");
                             //用户
                             map.put("uid", "");
                             map.put("account", "");
                             map.put("isLogin", "false");
                             map.put("type", "暂停");
                             MobclickAgent.onEvent(context, "download", map);
-                            zlc.season.rxdownload2.a_2.a(context).c(info.getDownload_url()).subscribe();
-                            EventBus.getDefault().post(downloadRequest.a(), "stop_listen_download_finish");
+                            zlc.season.rxdownload2.RxDownload.getInstance(context).pauseServiceDownload(info.getDownload_url()).subscribe();
+                            EventBus.getDefault().post(downloadRequest.getUrl(), "stop_listen_download_finish");
                         }
 
                         @Override
@@ -323,7 +323,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("gameId", gameId);
                             map.put("gameName", info.getPfgamename());
                             map.put("platformid", info.getPlatformid() + "");
-                            map.put("cid", AppConfig.channelId + "");
+                            map.put("cid", AppConfig.channel + "");
                             //用户
                             map.put("uid", "");
                             map.put("account", "");
@@ -331,7 +331,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("type", "安装");
                             MobclickAgent.onEvent(context, "download", map);
                             Log.e("xxxx", filePath);
-                            File files[] = rxDownload.a(info.getDownload_url());
+                            File files[] = rxDownload.getRealFiles(info.getDownload_url());
                             if (files != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 if (Build.VERSION.SDK_INT >= 24) {
@@ -345,9 +345,9 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                                 DownloadEvent event = new DownloadEvent();
-                                event.a(9990);
+                                event.setFlag(9990);
                                 downloadController.setEvent(event);
-                                rxDownload.a(info.getDownload_url(), true);
+                                rxDownload.deleteServiceDownload(info.getDownload_url(), true);
                             }
                         }
 
@@ -359,7 +359,7 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("gameId", gameId);
                             map.put("gameName", info.getPfgamename());
                             map.put("platformid", info.getPlatformid() + "");
-                            map.put("cid", AppConfig.channelId + "");
+                            map.put("cid", AppConfig.channel + "");
                             //用户
                             map.put("uid", "");
                             map.put("account", "");
@@ -367,17 +367,17 @@ public class PlatformHolder extends g<DownloadInfoResult.DownloadInfo> {
                             map.put("type", "打开");
                             MobclickAgent.onEvent(context, "download", map);
                             if (!TextUtils.isEmpty(packageName)) {
-                                if (!AppInstallChecker.openApp(appComponent.h().a(), packageName)) {
+                                if (!AppInstallChecker.openApp(appComponent.appManager().getCurrentActivity(), packageName)) {
                                     Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                     //未安装
                                     DownloadEvent event = new DownloadEvent();
-                                    event.a(9997);
+                                    event.setFlag(9997);
                                     downloadController.setEvent(event);
                                 }
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "包名为空", Toast.LENGTH_SHORT).show();
                                 DownloadEvent event = new DownloadEvent();
-                                event.a(9990);
+                                event.setFlag(9990);
                                 downloadController.setEvent(event);
                             }
                         }

@@ -6,9 +6,9 @@ import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 
-public class PlatformPopHolder extends g<Platform> {
+public class PlatformPopHolder extends BaseHolder<Platform> {
 
   @BindView(R.id.game_tab_type_tv)
   TextView gameType;
@@ -18,7 +18,7 @@ public class PlatformPopHolder extends g<Platform> {
   }
 
   @Override
-  public void a(Platform data, int position) {
+  public void setData(Platform data, int position) {
     gameType.setText(data.getName());
     gameType.setId(Integer.parseInt(data.getId()));
   }

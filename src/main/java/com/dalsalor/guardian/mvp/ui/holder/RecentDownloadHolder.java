@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dalsalor.guardian.R;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 
-public class RecentDownloadHolder extends g<String> {
+public class RecentDownloadHolder extends BaseHolder<String> {
 
 
   @BindView(R.id.rcv_game_name)
@@ -17,7 +17,7 @@ public class RecentDownloadHolder extends g<String> {
   ImageView mRcvGameIcon;
 
   @Override
-  public void a(String string, int pos) {
+  public void setData(String string, int pos) {
 
     mRcvGameName.setText(string);
 

@@ -11,7 +11,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.app.utils.DebugLog;
 import com.dalsalor.guardian.mvp.model.entity.SearchGameResult;
-import com.jess.arms.base.g;
+import com.jess.arms.base.BaseHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 
@@ -20,10 +20,10 @@ import java.text.DecimalFormat;
 /**
  * 搜索结果部分holder
  */
-public class SearchGameHolder extends g<SearchGameResult.GameInfo> {
+public class SearchGameHolder extends BaseHolder<SearchGameResult.GameInfo> {
 
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
   @BindView(R.id.rcv_essence_name)
   TextView mRcvEssenceName;
   @BindView(R.id.tv_game_profit)
@@ -40,18 +40,18 @@ public class SearchGameHolder extends g<SearchGameResult.GameInfo> {
 
   public SearchGameHolder(View itemView) {
     super(itemView);
-    appComponent = ((com.jess.arms.base.a_2) itemView.getContext().getApplicationContext()).d();
-    imageLoader = appComponent.e();
+    appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+    imageLoader = appComponent.imageLoader();
 
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onRelease() {
+    super.onRelease();
   }
 
   @Override
-  public void a(SearchGameResult.GameInfo data, int pos) {
+  public void setData(SearchGameResult.GameInfo data, int pos) {
     String file_size = TextUtils.isEmpty(data.getFile_size()) ? "" : "大小：" + data.getFile_size();
     String version = TextUtils.isEmpty(data.getVersion()) ? "" : "游戏版本：" + data.getVersion();
     String discount = TextUtils.isEmpty(data.getFrist_discount()) ? "1" : data.getFrist_discount();
@@ -72,10 +72,10 @@ public class SearchGameHolder extends g<SearchGameResult.GameInfo> {
 
 
     if (!TextUtils.isEmpty(data.getGameicon())) {
-      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(data.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
+      imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(data.getGameicon()).placeholder(R.mipmap.icon_game_default).errorPic(R.mipmap.icon_game_default).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
 
     } else {
-      imageLoader.loadImage(appComponent.h().a() == null ? appComponent.a() : appComponent.h().a(), GlideImageConfig.builder().url(AppConfig.defaultImageUrl).errorPic(R.drawable.ic_hotcomment_default_bg).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
+      imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(AppConfig.defaultUrl).errorPic(R.drawable.ic_hotcomment_default_bg).cacheStrategy(3).imageView(mRcvEssenceIcon).build());
 
     }
   }

@@ -23,7 +23,7 @@ import com.dalsalor.guardian.mvp.model.entity.UserServiceResult;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 import com.dalsalor.guardian.mvp.model.entity.WithdrawalsListResult;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -38,144 +38,144 @@ import retrofit2.http.Query;
 public interface CommonService {
 
     @GET("index/index/init")
-    n<VersionResult> getVersionInfo(@Query("cid") String cid, @Query("os") String os, @Query("versionCode") String versionCode);
+    Observable<VersionResult> getVersionInfo(@Query("cid") String cid, @Query("os") String os, @Query("versionCode") String versionCode);
 
     @GET("Index/index/gethomegame")
-    n<HomeDataResult> getHomeData(@Query("cid") String cid, @Query("page") String page, @Query("os") String os, @Query("type") String type);
+    Observable<HomeDataResult> getHomeData(@Query("cid") String cid, @Query("page") String page, @Query("os") String os, @Query("type") String type);
 
     @GET("index/user/commentAdd")
-    n<BaseResult> commitComment(@Query("appuserid") String appuserid, @Query("gameid") String gameid, @Query("userid") String userid, @Query("gamename") String gamename,
+    Observable<BaseResult> commitComment(@Query("appuserid") String appuserid, @Query("gameid") String gameid, @Query("userid") String userid, @Query("gamename") String gamename,
                                 @Query("score") String score, @Query("content") String content, @Query("type") String type, @Query("parentid") String parentid ,
                                 @Query("rebate") String rebate ,@Query("gameaccount") String gameaccount ,@Query("status") String status  , @Query("platformid") String platformid);
 
     @GET("index/recharge/dupRecharge")
-    n<BaseResult> dupRecharge(@Query("cid") String cid, @Query("os") String os, @Query("pid") String pid, @Query("orderid") String orderid);
+    Observable<BaseResult> dupRecharge(@Query("cid") String cid, @Query("os") String os, @Query("pid") String pid, @Query("orderid") String orderid);
 
     @GET("index/recharge/recharge")
-    n<BaseResult> recharge(@Query("pid") String pid, @Query("cid") String cid, @Query("os") String os, @Query("appuserid") String appuserid, @Query("amount") String amount);
+    Observable<BaseResult> recharge(@Query("pid") String pid, @Query("cid") String cid, @Query("os") String os, @Query("appuserid") String appuserid, @Query("amount") String amount);
 
     @GET("index/recharge/rechargeali")
-    n<BaseResult> getZfbOrder(@Query("cid") String cid, @Query("pid") String pid, @Query("os") String os, @Query("appuserid") String appuserid,
+    Observable<BaseResult> getZfbOrder(@Query("cid") String cid, @Query("pid") String pid, @Query("os") String os, @Query("appuserid") String appuserid,
                               @Query("account") String account, @Query("amount") String amount, @Query("pfgameid") String pfgameid, @Query("channel")
                               String channel, @Query("channelName") String channelName, @Query("pfgamename") String pfgamename, @Query("password")
                               String password, @Query("server") String server, @Query("rolename") String rolename , @Query("userremark") String userremark
                               , @Query("inputaccount") String account_inputaccount) ;
 
     @GET("index/recharge/rechargeshouyou")
-    n<BaseResult> getPtbOrder(@Query("cid") String cid, @Query("pid") String pid, @Query("os") String os, @Query("appuserid") String appuserid,
+    Observable<BaseResult> getPtbOrder(@Query("cid") String cid, @Query("pid") String pid, @Query("os") String os, @Query("appuserid") String appuserid,
                               @Query("account") String account, @Query("amount") String amount, @Query("pfgameid") String pfgameid, @Query("channel")
                               String channel, @Query("channelName") String channelName, @Query("pfgamename") String pfgamename, @Query("password")
                               String password, @Query("paypassword") String paypassword, @Query("server") String server, @Query("rolename") String rolename
                              ,@Query("userremark") String userremark , @Query("inputaccount") String account_inputaccount);
 
     @GET("index/user/getMessage")
-    n<BaseResult> getVerifyCode(@Query("phone") String phone, @Query("type") String type);
+    Observable<BaseResult> getVerifyCode(@Query("phone") String phone, @Query("type") String type);
 
     @GET("index/index/getAppInfo")
-    n<UserServiceResult> getUserService(@Query("cid") String cid);
+    Observable<UserServiceResult> getUserService(@Query("cid") String cid);
 
     @GET("index/index/getallgame")
-    n<PlatformGameResult> getPlatformGame(@Query("pid") String pid, @Query("page") String page, @Query("cid") String cid);
+    Observable<PlatformGameResult> getPlatformGame(@Query("pid") String pid, @Query("page") String page, @Query("cid") String cid);
 
     @GET("index/user/getAppBalance")
-    n<BaseResult> getAppBalance(@Query("appuserid") String appuserid);
+    Observable<BaseResult> getAppBalance(@Query("appuserid") String appuserid);
 
     @GET("index/recharge/checkUser")
-    n<ChargeAccountResult> getUserAccount(@Query("cid") String cid, @Query("os") String os, @Query("playAccount") String playAccount, @Query("pid") String pid, @Query("gameid") String gameid);
+    Observable<ChargeAccountResult> getUserAccount(@Query("cid") String cid, @Query("os") String os, @Query("playAccount") String playAccount, @Query("pid") String pid, @Query("gameid") String gameid);
 
     @FormUrlEncoded
     @POST("index/user/userLogin")
-    n<LoginResult> userLogin(@Field("account") String account, @Field("password") String password);
+    Observable<LoginResult> userLogin(@Field("account") String account, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("index/user/appUserRegister")
-    n<LoginResult> register(@Field("phone") String phone, @Field("cid") String cid, @Field("password") String password, @Field("code") String code);
+    Observable<LoginResult> register(@Field("phone") String phone, @Field("cid") String cid, @Field("password") String password, @Field("code") String code);
 
 
 
     @FormUrlEncoded
     @POST("index/user/resetUserPassword")
-    n<BaseResult> resetPassword(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
+    Observable<BaseResult> resetPassword(@Field("phone") String phone, @Field("password") String password, @Field("code") String code);
 
 
     @FormUrlEncoded
     @POST("index/user/userPaypwdEdit")
-    n<BaseResult> userPaypwdEdit(@Field("appuserid") String appuserid, @Field("oldpaypwd") String oldpaypwd, @Field("newpaypwd") String newpaypwd);
+    Observable<BaseResult> userPaypwdEdit(@Field("appuserid") String appuserid, @Field("oldpaypwd") String oldpaypwd, @Field("newpaypwd") String newpaypwd);
 
     @FormUrlEncoded
     @POST("index/user/setUserPaypwd")
-    n<BaseResult> setUserPaypwd(@Field("appuserid") String appuserid, @Field("paypwd") String paypwd);
+    Observable<BaseResult> setUserPaypwd(@Field("appuserid") String appuserid, @Field("paypwd") String paypwd);
 
     @GET("index/user/chargeCancel")
-    n<BaseResult> chargeCancel(@Query("appuserid") String appuserid, @Query("oid") String oid);
+    Observable<BaseResult> chargeCancel(@Query("appuserid") String appuserid, @Query("oid") String oid);
 
     @GET("index/index/latelyPayGame")
-    n<RecentPayGame> getRecentPayGames(@Query("appuserid") String appuserid);
+    Observable<RecentPayGame> getRecentPayGames(@Query("appuserid") String appuserid);
 
     @GET("index/index/checkgamediscount")
-    n<DiscountResult> getDiscountInfo(@Query("gameid") String gameid, @Query("pid") String pid, @Query("cid") String cid);
+    Observable<DiscountResult> getDiscountInfo(@Query("gameid") String gameid, @Query("pid") String pid, @Query("cid") String cid);
 
     @GET("index/index/getgamedownloadinfo")
-    n<DownloadInfoResult> getDownloadInfo(@Query("cid") String cid, @Query("gameid") String gameid, @Query("platformid") String platformid);
+    Observable<DownloadInfoResult> getDownloadInfo(@Query("cid") String cid, @Query("gameid") String gameid, @Query("platformid") String platformid);
 
     @GET("index/index/playAccountdiscount")
-    n<BaseResult> getDiscount(@Query("cid") String cid, @Query("gameid") String gameid, @Query("pid") String platformid, @Query("playaccount") String playaccount, @Query("channel") String channel);
+    Observable<BaseResult> getDiscount(@Query("cid") String cid, @Query("gameid") String gameid, @Query("pid") String platformid, @Query("playaccount") String playaccount, @Query("channel") String channel);
 
     @FormUrlEncoded
     @POST("index/user/userPasswordEdit")
-    n<BaseResult> userPasswordEdit(@Field("appuserid") String appuserid, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
+    Observable<BaseResult> userPasswordEdit(@Field("appuserid") String appuserid, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     @GET("index/user/chargeList")
-    n<OrderHistoryResult> getChargeList(@Query("appuserid") String appuserid, @Query("status") int status, @Query("page") String page);
+    Observable<OrderHistoryResult> getChargeList(@Query("appuserid") String appuserid, @Query("status") int status, @Query("page") String page);
 
     @GET("index/index/getgameinfo")
-    n<GameDetailResult> getGameDetail(@Query("cid") String cid, @Query("gameid") String gameid, @Query("platformid") String platformid);
+    Observable<GameDetailResult> getGameDetail(@Query("cid") String cid, @Query("gameid") String gameid, @Query("platformid") String platformid);
 
     @GET("index/user/getGameComment")
-    n<GameCommentResult> getCommentInfo(@Query("gameid") String gameid, @Query("appuserid") String appuserid);
+    Observable<GameCommentResult> getCommentInfo(@Query("gameid") String gameid, @Query("appuserid") String appuserid);
 
     @GET("index/user/getAllGameComment")
-    n<AllGameCommentResult> getAllGameComment(@Query("gameid") String gameid, @Query("appuserid") String appuserid, @Query("page") String page);
+    Observable<AllGameCommentResult> getAllGameComment(@Query("gameid") String gameid, @Query("appuserid") String appuserid, @Query("page") String page);
 
     @GET("index/user/commentThumbup")
-    n<BaseResult> setUpvote(@Query("appuserid") String appuserid, @Query("commentid") String commentid);
+    Observable<BaseResult> setUpvote(@Query("appuserid") String appuserid, @Query("commentid") String commentid);
 
     @Multipart
     @POST("index/user/appUsericonEdit")
-    n<BaseResult> appUsericonEdit(@Query("appuserid") String appuserid, @Part MultipartBody.Part multipartFile);
+    Observable<BaseResult> appUsericonEdit(@Query("appuserid") String appuserid, @Part MultipartBody.Part multipartFile);
 
     @FormUrlEncoded
     @POST("index/user/appNicknameEdit")
-    n<BaseResult> appNicknameEdit(@Field("appuserid") String appuserid, @Field("nickname") String nickname);
+    Observable<BaseResult> appNicknameEdit(@Field("appuserid") String appuserid, @Field("nickname") String nickname);
 
     @GET("index/index/checkgamename")
-    n<SearchGameResult> getGameInfoByName(@Query("cid") String cid, @Query("gamename") String gamename);
+    Observable<SearchGameResult> getGameInfoByName(@Query("cid") String cid, @Query("gamename") String gamename);
 
     @GET("index/index/checkhotcomment")
-    n<SearchHotCommentResult> searchHotComment(@Query("cid") String cid, @Query("gamename") String gamename);
+    Observable<SearchHotCommentResult> searchHotComment(@Query("cid") String cid, @Query("gamename") String gamename);
 
     @GET("index/index/hotcomment")
-    n<HotCommentResult> getHotComment(@Query("page") String page, @Query("cid") String cid);
+    Observable<HotCommentResult> getHotComment(@Query("page") String page, @Query("cid") String cid);
 
     @GET("index/user/commentAuditingList")
-    n<MessageResult> getCommentMessage(@Query("appuserid") String appuserid, @Query("userid") String userid, @Query("page") String page);
+    Observable<MessageResult> getCommentMessage(@Query("appuserid") String appuserid, @Query("userid") String userid, @Query("page") String page);
 
     @GET("index/user/userCommentList")
-    n<ReplyCommentResult> getReplyComment(@Query("id") String id, @Query("parentid") String parentid, @Query("appuserid") String appuserid, @Query("userid") String userid, @Query("page") String page);
+    Observable<ReplyCommentResult> getReplyComment(@Query("id") String id, @Query("parentid") String parentid, @Query("appuserid") String appuserid, @Query("userid") String userid, @Query("page") String page);
 
     @GET("index/index/subpackage")
-    n<SubPackageResult> getSubPackage(@Query("cid") String cid ,@Query("gameid") String gameid ,@Query("pid") String pid ,@Query("channel") String channel ,@Query("gamename") String gamename);
+    Observable<SubPackageResult> getSubPackage(@Query("cid") String cid ,@Query("gameid") String gameid ,@Query("pid") String pid ,@Query("channel") String channel ,@Query("gamename") String gamename);
 
     @GET("index/index/getGameDownload")
-    n<SubPackageResult> getSubPackageUrl(@Query("cid") String cid , @Query("gameid") String gameid , @Query("pid") String pid ,@Query("channel") String channel);
+    Observable<SubPackageResult> getSubPackageUrl(@Query("cid") String cid , @Query("gameid") String gameid , @Query("pid") String pid ,@Query("channel") String channel);
 
     @GET("Index/index/getplatform")
-    n<PlatformResult> getPlatform(@Query("cid") String cid);
+    Observable<PlatformResult> getPlatform(@Query("cid") String cid);
 
     @GET("index/index/appwithdrawalslist")
-    n<WithdrawalsListResult> appwithdrawalslist(@Query("appuserid") String appuserid , @Query("page") String page);
+    Observable<WithdrawalsListResult> appwithdrawalslist(@Query("appuserid") String appuserid , @Query("page") String page);
 
     @FormUrlEncoded
     @POST("index/index/appwithdrawals")
-    n<BaseResult> appwithdrawals(@Field("cid") String cid , @Field("phone") String phone , @Field("appuserid") String appuserid , @Field("money") String money , @Field("alipayname") String alipayname , @Field("nickname") String nickname , @Field("paypwd") String paypwd);
+    Observable<BaseResult> appwithdrawals(@Field("cid") String cid , @Field("phone") String phone , @Field("appuserid") String appuserid , @Field("money") String money , @Field("alipayname") String alipayname , @Field("nickname") String nickname , @Field("paypwd") String paypwd);
 }

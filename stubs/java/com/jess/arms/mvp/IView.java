@@ -1,0 +1,18 @@
+package com.jess.arms.mvp;
+
+import android.content.Intent;
+
+/** Stand-in for MVPArms' IView: what a presenter asks of its screen. */
+public interface IView {
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    void showMessage(String message);
+
+    void launchActivity(Intent intent);
+
+    void killMyself();
+}
