@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -238,9 +238,9 @@ public class AccountJobsTest {
         assertEquals("13800000001", text(account, R.id.account_username_tv));
         assertEquals("小明", text(account, R.id.account_nickname_tv));
         click(account, R.id.account_icon_img);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.dialog_photo_btn));
-        File photo = new File(account.getCacheDir(), "photo.png");
+        File photo = new File(account.getExternalFilesDir(null), "photo.png");
         write(photo);
         shadowOf(account).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = next();
@@ -274,6 +274,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void messageCenterListsReviewResultsAndOpensThem() {
         signIn("1", "13800000001", "小明", "abc123");
         MessageCenterActivity center = start(MessageCenterActivity.class);

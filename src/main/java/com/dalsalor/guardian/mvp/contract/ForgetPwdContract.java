@@ -6,5 +6,8 @@ import com.jess.arms.mvp.IView;
 public interface ForgetPwdContract {
     interface ForgetPwdView extends IView {
         void startCountDown();
+
+        /** Success toast. */
+        void b_(String message);
     }
 }

@@ -13,6 +13,9 @@ import io.reactivex.Observable;
 public class LoginContract {
     public interface View extends IView {
         void onLoginSuccess(LoginResult result);
+
+        /** Success toast. */
+        void b_(String message);
     }
 
     public interface LoginView extends IView {

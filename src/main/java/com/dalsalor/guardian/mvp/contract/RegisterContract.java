@@ -9,6 +9,9 @@ public interface RegisterContract {
 
         void onRegisterSuccess(LoginResult result);
 
+        /** Success toast. */
+        void b_(String message);
+
         @Override
         default void showError(String message) {
             showMessage(message);

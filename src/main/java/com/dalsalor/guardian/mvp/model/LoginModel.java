@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.login.LoginContract;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.LoginResult;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
@@ -24,6 +25,19 @@ public class LoginModel extends BaseModel implements LoginContract {
     @Override
     public Observable<LoginResult> login(String email, String key) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(email, key);
+    }
+
+    /** Register's SMS code (type 1). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<BaseResult<String>> sendVerifyCode(String phone) {
+        return (Observable) mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(phone, "1");
+    }
+
+    /** Registers the user. */
+    @Override
+    public Observable<LoginResult> login(String phone, String cid, String password, String code) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).register(phone, cid, password, code);
     }
 
     @Override

@@ -40,6 +40,11 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     }
 
     @Override
+    public Observable<BaseResult> changeLoginPwd(String appUserId, String oldPwd, String newPwd) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userPasswordEdit(appUserId, oldPwd, newPwd);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         this.gson = null;

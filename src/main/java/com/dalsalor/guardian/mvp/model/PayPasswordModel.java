@@ -31,6 +31,11 @@ public class PayPasswordModel extends BaseModel implements PayPasswordContract.M
     }
 
     @Override
+    public Observable<BaseResult> resetPayPassword(String appUserId, String payPwd) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUserPaypwd(appUserId, payPwd);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         this.gson = null;

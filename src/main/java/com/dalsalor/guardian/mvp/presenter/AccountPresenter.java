@@ -29,7 +29,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.AccountModel
                     if (result.getCode() == 0) {
                         mRootView.onUploadSuccess();
                     } else {
-                        mRootView.showError(String.valueOf(result.getData()));
+                        mRootView.showError(result.getData());
                     }
                 }, throwable -> mRootView.showError("网络异常"));
     }

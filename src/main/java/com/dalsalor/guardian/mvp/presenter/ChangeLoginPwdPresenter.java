@@ -31,7 +31,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<PasswordResetContract
                         if (result.getCode() == 0) {
                             mRootView.onPasswordChanged();
                         } else {
-                            mRootView.showError(String.valueOf(result.getData()));
+                            mRootView.showError(result.getData());
                         }
                     }, throwable -> mRootView.showError("网络异常"));
         }

@@ -28,7 +28,7 @@ public class ChangePayPwdPresenter extends BasePresenter<PayPasswordContract.Mod
                         if (result.getCode() == 0) {
                             mRootView.onPasswordChanged();
                         } else {
-                            mRootView.showError(String.valueOf(result.getData()));
+                            mRootView.showError(result.getData());
                         }
                     }, throwable -> mRootView.showError("网络异常"));
         }

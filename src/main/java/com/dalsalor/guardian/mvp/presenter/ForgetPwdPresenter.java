@@ -23,8 +23,10 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
                 .subscribe(result -> {
                     if (result.getCode() == 0) {
                         mRootView.startCountDown();
+                        mRootView.b_(result.getData());
+                    } else {
+                        mRootView.showMessage(result.getData());
                     }
-                    mRootView.showMessage(String.valueOf(result.getData()));
                 }, throwable -> mRootView.showMessage("网络异常"));
     }
 
@@ -37,9 +39,11 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    mRootView.showMessage(String.valueOf(result.getData()));
                     if (result.getCode() == 0) {
+                        mRootView.b_(result.getData());
                         mRootView.killMyself();
+                    } else {
+                        mRootView.showMessage(result.getData());
                     }
                 }, throwable -> mRootView.showMessage("网络异常"));
     }

@@ -108,7 +108,7 @@ public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
             // The password is encrypted with RsaEncryptor using the key string given here before
             // it is sent. The phone number and SMS code are sent as entered.
             mModel.login(userName, packageId, RsaEncryptor.
-                    encrypt(password, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA"), smsCode)
+                    encrypt(password, RsaEncryptor.KEY), smsCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LoginResult>() {

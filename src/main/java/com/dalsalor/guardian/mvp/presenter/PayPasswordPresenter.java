@@ -56,7 +56,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
 
         // Both entries need at least 6 characters. They are compared only after both pass the
         // length checks.
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
+        if (TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 16) {
             mRootView.showMessage("请输入6-16位密码");
             return;
         }
@@ -74,7 +74,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
 
         // Only the value returned by RsaEncryptor.encrypt is passed to the model. The plain
         // password is never sent.
-        mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, "MIGfMA0GCSoFPRc4SDDGXNYMP8FSXPCNwZHMuSI5XYzzr76PLKE25wGUSFdeGLNL\nMREznSnA1jOrlkC/dPyDWpH33vRUNU+htEGNlUbgmLgi1iiqKzc49nr1wQm/GD8k\niuN8/GqAaGWNp4x9nP7UznFpL8hnega5YP8to7IPLLmoovvc+FuxKCKCpWf21f18\nIl8jGCXw1kY+FeloZGUXRTKA")).subscribeOn(Schedulers.io())
+        mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, RsaEncryptor.KEY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override

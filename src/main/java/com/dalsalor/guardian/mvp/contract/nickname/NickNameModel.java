@@ -7,4 +7,8 @@ import io.reactivex.Observable;
 
 public interface NickNameModel extends IModel {
     Observable<BaseResult> editNickname(String appUserId, String nickname);
+
+    default Observable<BaseResult> updateNickName(String appUserId, String nickname) {
+        return editNickname(appUserId, nickname);
+    }
 }

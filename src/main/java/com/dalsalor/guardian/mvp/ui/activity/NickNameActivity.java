@@ -83,7 +83,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
                 LogUtils.log("appUserId:", appUserId);
                 // Surrounding whitespace is trimmed, so an all-blank entry reaches the presenter
                 // as an empty string.
-                mPresenter.changeNickname(appUserId, mNickNameEd.getText().toString().trim());
+                mPresenter.updateNickName(appUserId, mNickNameEd.getText().toString().trim());
                 break;
         }
     }

@@ -23,6 +23,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageResult.MessageData.M
     protected void convert(BaseViewHolder helper, MessageResult.MessageData.Message item) {
         // Status codes "1" to "5" map to review outcomes, and any other code sets no type text. A
         // null status throws here.
+        helper.getView(R.id.tv_message_tips).setVisibility(View.GONE);
         if (item.getStatus().equals("1")) {
             helper.setText(R.id.tv_message_type, "评论【待审核】");
         }else if(item.getStatus().equals("2")){
