@@ -14,6 +14,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.entity.MessageResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
@@ -27,6 +28,7 @@ import com.dalsalor.guardian.mvp.ui.activity.RegisterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SetPayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
+import com.dalsalor.guardian.mvp.ui.adapter.MessageAdapter;
 import com.dalsalor.guardian.server.BackendServer;
 
 import org.junit.AfterClass;
@@ -36,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +110,11 @@ public class AccountJobsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static Intent next() {
@@ -241,13 +249,15 @@ public class AccountJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.dialog_photo_btn));
         File photo = new File(account.getExternalFilesDir(null), "photo.png");
-        write(photo);
         shadowOf(account).receiveResult(next(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = next();
         File dir = account.getExternalCacheDir();
         write(new File(dir != null ? dir : account.getCacheDir(), "crop.jpg"));
         shadowOf(account).receiveResult(crop, Activity.RESULT_OK, null);
         awaitToast("头像上传成功");
+        try (Scanner reply = new Scanner(new URL(server.url() + "index/user/userLogin?account=13800000001&password=abc123").openStream())) {
+            assertTrue(reply.useDelimiter("\\A").next().contains("/img/u1_"));
+        }
         click(account, R.id.btn_quit);
         assertNull(GuardianApplication.getUserData());
         assertTrue(account.isFinishing());
@@ -274,32 +284,45 @@ public class AccountJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
-    public void messageCenterListsReviewResultsAndOpensThem() {
+    public void messageCenterPagesRefreshesAndOpensMessages() throws IOException {
+        for (int i = 0; i < 7; i++) {
+            new URL(server.url() + "index/user/commentAdd?appuserid=1&gameid=101&content=c" + i).openStream().close();
+        }
         signIn("1", "13800000001", "小明", "abc123");
         MessageCenterActivity center = start(MessageCenterActivity.class);
         RecyclerView list = center.findViewById(R.id.rcv_message);
-        await(() -> list.getChildCount() >= 4);
-        View rejected = row(list, "评论【审核不通过】");
-        assertEquals(View.GONE, row(list, "评论【精彩评论】").findViewById(R.id.tv_message_tips).getVisibility());
-        click(rejected.findViewById(R.id.tv_message_tips));
-        Intent rules = next();
-        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals("http://rules.example/public/reviewRules.html", rules.getStringExtra("url"));
-        click(row(list, "评论【精彩评论】").findViewById(R.id.tv_to_comment));
+        await(() -> list.getAdapter() != null && data(list).size() == 10);
+        list.scrollToPosition(10);
+        await(() -> data(list).size() == 11);
+        assertEquals("评论【精彩评论】", text(row(list, "4"), R.id.tv_message_type));
+        assertEquals(View.GONE, row(list, "4").findViewById(R.id.tv_message_tips).getVisibility());
+        click(row(list, "4").findViewById(R.id.tv_to_comment));
         Intent thread = next();
         assertEquals(ReplyCommentActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("1", thread.getStringExtra("id"));
         assertEquals("101", thread.getStringExtra("gameid"));
+        assertEquals("评论【审核不通过】", text(row(list, "5"), R.id.tv_message_type));
+        click(row(list, "5").findViewById(R.id.tv_message_tips));
+        Intent rules = next();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("http://rules.example/public/reviewRules.html", rules.getStringExtra("url"));
+        center.onRefresh();
+        await(() -> data(list).size() == 10);
     }
 
-    private static View row(RecyclerView list, String type) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(R.id.tv_message_type);
-            if (view != null && type.contentEquals(view.getText())) {
-                return list.getChildAt(i);
+    private static List<MessageResult.MessageData.Message> data(RecyclerView list) {
+        return ((MessageAdapter) list.getAdapter()).getData();
+    }
+
+    /** The row of the first message with this review status, scrolled into view. */
+    private static View row(RecyclerView list, String status) {
+        for (int i = 0; i < data(list).size(); i++) {
+            if (status.equals(data(list).get(i).getStatus())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
-        throw new AssertionError("no row " + type);
+        throw new AssertionError("no message of status " + status);
     }
 }
