@@ -1,0 +1,22 @@
+package com.dalsalor.guardian.di.module;
+
+import com.jess.arms.mvp.IView;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class SplashModule {
+    private final IView view;
+
+    public SplashModule(IView view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    public IView provideView() {
+        return view;
+    }
+}
