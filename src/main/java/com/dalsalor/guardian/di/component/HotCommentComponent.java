@@ -3,7 +3,7 @@ package com.dalsalor.guardian.di.component;
 import com.dalsalor.guardian.di.module.HotCommentModule;
 import com.dalsalor.guardian.mvp.model.HotCommentModel;
 import com.dalsalor.guardian.mvp.model.HotCommentModelFactory;
-import com.dalsalor.guardian.mvp.presenter.HotCommentPresenter;
+import com.dalsalor.guardian.mvp.presenter.HotCommentsPresenter;
 import com.dalsalor.guardian.mvp.ui.fragment.HotCommentsFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.HotCommentsFragment_MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -19,12 +19,12 @@ import javax.inject.Provider;
  */
 @FragmentScope
 public final class HotCommentComponent {
-    private final Provider<HotCommentPresenter> presenterProvider;
+    private final Provider<HotCommentsPresenter> presenterProvider;
 
     private HotCommentComponent(Builder builder) {
         final AppComponent app = builder.appComponent;
         final HotCommentModule module = builder.hotCommentModule;
-        this.presenterProvider = DoubleCheck.provider(() -> new HotCommentPresenter(HotCommentModelFactory.create(MembersInjectors.<HotCommentModel>noOp(),
+        this.presenterProvider = DoubleCheck.provider(() -> new HotCommentsPresenter(HotCommentModelFactory.create(MembersInjectors.<HotCommentModel>noOp(),
                 app::repositoryManager, app::gson, app::application).get(), module.provideHotCommentView()));
     }
 

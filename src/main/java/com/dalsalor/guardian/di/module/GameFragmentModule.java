@@ -2,7 +2,7 @@ package com.dalsalor.guardian.di.module;
 
 import android.app.Application;
 import com.dalsalor.guardian.mvp.contract.GameContract;
-import com.dalsalor.guardian.mvp.contract.PlatformContract;
+import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
 import com.dalsalor.guardian.mvp.model.PlatformModel;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
@@ -27,7 +27,7 @@ public class GameFragmentModule {
 
     @FragmentScope
     @Provides
-    public PlatformContract.Model providePlatformModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+    public PlatformContract providePlatformModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         return new PlatformModel(repositoryManager, gson, application);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalsalor.guardian.di.module;
 
-import com.dalsalor.guardian.mvp.contract.MainContract;
+import com.dalsalor.guardian.mvp.contract.version.MainView;
 import com.jess.arms.di.scope.ActivityScope;
 
 import dagger.Module;
@@ -8,15 +8,15 @@ import dagger.Provides;
 
 @Module
 public class MainActivityModule {
-    private final MainContract.MainView view;
+    private final MainView view;
 
-    public MainActivityModule(MainContract.MainView view) {
+    public MainActivityModule(MainView view) {
         this.view = view;
     }
 
     @ActivityScope
     @Provides
-    public MainContract.MainView provideMainView() {
+    public MainView provideMainView() {
         return view;
     }
 }

@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IView;
 import java.util.List;
 
 /**
- * 热评 (HotCommentPresenter).
+ * 热评 (HotCommentsPresenter).
  */
 public interface HotCommentContract {
     interface HotCommentView extends IView {

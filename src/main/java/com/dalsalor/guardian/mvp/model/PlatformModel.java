@@ -2,7 +2,7 @@ package com.dalsalor.guardian.mvp.model;
 
 import android.app.Application;
 
-import com.dalsalor.guardian.mvp.contract.PlatformContract;
+import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
 import com.dalsalor.guardian.mvp.model.api.cache.CommonCache;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
@@ -22,7 +22,7 @@ import io.rx_cache2.Reply;
 /**
  * Describe: 平台
  */
-public class PlatformModel extends BaseModel implements PlatformContract.Model {
+public class PlatformModel extends BaseModel implements PlatformContract {
     private Gson gson;
     private Application application;
 
@@ -33,7 +33,7 @@ public class PlatformModel extends BaseModel implements PlatformContract.Model {
     }
 
     @Override
-    public Observable<PlatformResult> getPlatform2(String platformid) {
+    public Observable<PlatformResult> getPlatforms(String platformid) {
         Observable<PlatformResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatform(platformid);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatform(result, new DynamicKey(1), new EvictDynamicKey(false))
@@ -47,7 +47,7 @@ public class PlatformModel extends BaseModel implements PlatformContract.Model {
     }
 
     @Override
-    public Observable<PlatformGameResult> getPlatformGame2(String token,String platformid, String page, boolean refresh) {
+    public Observable<PlatformGameResult> getPlatformGames(String token,String platformid, String page, boolean refresh) {
         Observable<PlatformGameResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatformGame(token,platformid,page);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatformGame(result, new DynamicKey(token+"*"+platformid), new EvictDynamicKey(refresh))

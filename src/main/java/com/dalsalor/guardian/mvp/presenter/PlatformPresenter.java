@@ -8,7 +8,7 @@ import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.entity.PlatformGameResult;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
 import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
-import com.dalsalor.guardian.mvp.contract.platform.GameView;
+import com.dalsalor.guardian.mvp.contract.GameContract.GameView;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import io.reactivex.functions.Consumer;
@@ -59,9 +59,9 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
                             // A non-empty list is shown together with the live flag. An empty list
                             // shows the empty state. A non-zero code changes nothing.
                             if(platformGameResult.getData().getData().size()>0){
-                                mRootView.showPlatformGames(platformGameResult.getData().getData(),live);
+                                mRootView.showGames(platformGameResult.getData().getData(),live);
                             }else{
-                                mRootView.showEmpty();
+                                mRootView.showGameList();
                             }
                         }
                     }
@@ -69,7 +69,7 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The view's error state is shown before the message is logged.
-                        mRootView.showError();
+                        mRootView.onNetworkError();
                         DebugLog.log("xxxx",throwable.getMessage());
                     }
                 });
@@ -87,7 +87,7 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
                     public void accept(PlatformResult platformResult) throws Exception {
                         // The reply's code is not checked. The view gets the list first, then the
                         // same list is written to the table, both on the main thread.
-                        mRootView.showPlatforms(platformResult.getData());
+                        mRootView.addPlatforms(platformResult.getData());
                         platformManager.insertList(platformResult.getData());
                     }
                 }, new Consumer<Throwable>() {

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
-import com.dalsalor.guardian.mvp.contract.platform.GameView;
+import com.dalsalor.guardian.mvp.contract.GameContract.GameView;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.version.MainView;
-import com.dalsalor.guardian.mvp.contract.version.VersionModel;
+import com.dalsalor.guardian.mvp.model.VersionModel;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -52,7 +52,7 @@ public class VersionPresenter extends BasePresenter<VersionModel, MainView> {
     public void checkVersion(String version, int type) {
 
         // The second argument is always the literal "1"; only version and type vary between calls.
-        mModel.checkVersion(version, "1", type)
+        mModel.getVersionInfo2(version, "1", type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VersionResult>() {

@@ -3,7 +3,7 @@ package com.dalsalor.guardian.mvp.presenter;
 import android.app.Application;
 
 import com.dalsalor.guardian.mvp.contract.version.MainView;
-import com.dalsalor.guardian.mvp.contract.version.VersionModel;
+import com.dalsalor.guardian.mvp.model.VersionModel;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.widget.imageloader.ImageLoader;
 

@@ -38,7 +38,7 @@ import com.dalsalor.guardian.app.utils.FragmentFactory;
 import com.dalsalor.guardian.app.utils.StatusBarUtils;
 import com.dalsalor.guardian.di.component.MainComponent;
 import com.dalsalor.guardian.di.module.MainActivityModule;
-import com.dalsalor.guardian.mvp.contract.MainContract.MainView;
+import com.dalsalor.guardian.mvp.contract.version.MainView;
 import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
             try {
                 PackageManager packageManager = getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                AppConfig.channel = Integer.parseInt(applicationInfo.metaData.getInt("DALSALOR_CHANNEL") + "");
+                AppConfig.channel = Integer.parseInt(applicationInfo.metaData.getInt("DALSALOR_CHANNEL", -1) + "");
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -160,6 +160,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
         if (AppConfig.channel == -1) {
             Toasty.d(getApplicationContext(), "非法包体").show();
             finish();
+            return;
         }
 
         mPresenter.checkVersion("" + AppConfig.channel, AppUtils.getChannelId());
@@ -310,7 +311,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     }
 
     @Override
-    public void showUpdateDialog(final VersionResult result) {
+    public void showVersion(final VersionResult result) {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
         final TextView contentTv = (TextView) view.findViewById(R.id.dialog_content_tv);

@@ -287,6 +287,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
 
     @Override
     public void showGameList() {
+        if (refreshLayout.isRefreshing()) gameList = new ArrayList<>(); // a refresh that found nothing empties the list
         DebugLog.log("","platformList:==="+gameList.size());
         // The check uses the size of the last delivered page, not of everything shown. On an empty
         // page the RecyclerView's child views are removed and the spinner is stopped.

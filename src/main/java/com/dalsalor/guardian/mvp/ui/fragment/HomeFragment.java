@@ -211,7 +211,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
 
         super.onDestroy();
         // Removes every scroll listener on the list so none outlives the fragment.
-        mHomeRcv.clearOnScrollListeners();
+        if (mHomeRcv != null) mHomeRcv.clearOnScrollListeners();
 
     }
 

@@ -23,7 +23,7 @@ import com.dalsalor.guardian.di.module.HotCommentModule;
 import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.app.utils.DebugLog;
 import com.dalsalor.guardian.mvp.contract.HotCommentContract;
-import com.dalsalor.guardian.mvp.presenter.HotCommentPresenter;
+import com.dalsalor.guardian.mvp.presenter.HotCommentsPresenter;
 import com.dalsalor.guardian.mvp.model.entity.HotCommentResult;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Grid of hot comments, two per row, with pull-to-refresh, paged load-more and a search bar that
  * opens SearchHotCommentActivity.
  */
-public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotCommentPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.HotCommentView {
+public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotCommentsPresenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnTouchListener, HotCommentContract.HotCommentView {
     @BindView(R.id.game_refresh)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.game_rcvlist)
@@ -61,6 +61,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
      */
     @Override
     public void refreshView() {
+        if (refreshLayout.isRefreshing()) comments = new ArrayList<>(); // a refresh that found nothing empties the list
         DebugLog.logDebug("", "platformList:===" + comments.size());
         if (comments.size() > 0) {
             adapter.loadMoreEnd();

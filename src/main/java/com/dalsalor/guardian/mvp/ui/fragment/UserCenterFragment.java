@@ -216,12 +216,11 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
         if (GuardianApplication.isLogin()) {
             //如果处于已经登陆状态那么获取余额数据
             mPresenter.getBalance();
-            // Nothing in this class hides the layout again, so it stays visible after a later
-            // logout.
             mWithdrawalsLayout.setVisibility(View.VISIBLE);
         } else {
             //未登录状态的昵称
             mUserTvLoginTitle.setText("点击登录");
+            mWithdrawalsLayout.setVisibility(View.GONE);
         }
 
     }

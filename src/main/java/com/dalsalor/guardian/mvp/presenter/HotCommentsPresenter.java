@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 热评: one page of the hot-comment grid; an empty page ends the list (refreshView).
  */
-public class HotCommentPresenter extends BasePresenter<HotCommentContract, HotCommentView> {
+public class HotCommentsPresenter extends BasePresenter<HotCommentContract, HotCommentView> {
 
-    public HotCommentPresenter(HotCommentContract model, HotCommentView view) {
+    public HotCommentsPresenter(HotCommentContract model, HotCommentView view) {
         super(model, view);
     }
 
