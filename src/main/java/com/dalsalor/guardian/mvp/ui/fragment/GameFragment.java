@@ -142,7 +142,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
                         map.put("isLogin", "false");
                         MobclickAgent.onEvent(getActivity(), "allgame", map);
                     }
-                    GameFragment.this.a(intent);
+                    GameFragment.this.launchActivity(intent);
                 }catch(Exception e){
                     DebugLog.log("","获取gameID 失败！"+e.toString());
                 }

@@ -125,7 +125,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
                 intent.putExtra("gameIcon",game.getGameicon());
                 intent.putExtra("gameName",game.getGamename());
                 intent.putExtra("platformid",game.getPlatformid());
-                HomeFragment.this.a(intent);
+                HomeFragment.this.launchActivity(intent);
             }
         });
 

@@ -145,7 +145,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
                     gameParams.put("account", "");
                     gameParams.put("isLogin", "false");
                     MobclickAgent.onEvent(getActivity(), "hotcomment", gameParams);
-                    HotCommentsFragment.this.a(intent);
+                    HotCommentsFragment.this.launchActivity(intent);
                 } catch (Exception e) {
                     DebugLog.logDebug("", "获取gameID 失败！" + e.toString());
                 }
