@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The backend stand-in in-process, and the main screen as the launcher flow opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +43,14 @@ public abstract class CoreTestBase {
     }
 
     @After
-    public void closeMain() {
+    public void closeMain() throws Exception {
         if (main != null && !main.get().isDestroyed()) {
             main.pause().stop().destroy();
         }
+        // FileProvider keeps its roots in a static cache; each test has its own files dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     MainActivity startMain() {

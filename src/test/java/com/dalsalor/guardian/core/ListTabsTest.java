@@ -43,12 +43,12 @@ public class ListTabsTest extends CoreTestBase {
         scrollTo(list, adapter.getItemCount() - 1);
         assertFalse("no request after the end", adapter.isLoading());
 
+        scrollTo(list, 0);
         SwipeRefreshLayout swipe = main.findViewById(swipeId);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) FragmentFactory.getInstance().getFragment(index)).onRefresh();
         TestUtil.waitFor("refresh", () -> !swipe.isRefreshing());
         assertEquals(firstPage, adapter.getData().size());
-        scrollTo(list, 0);
         return list;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -58,10 +57,10 @@ public class StartTest extends CoreTestBase {
     }
 
     @Test
-    public void withoutChannelShowsIllegalPackageAndCloses() throws Exception {
+    public void withoutChannelShowsIllegalPackageAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
-                .metaData.remove("DALSALOR_CHANNEL");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("DALSALOR_CHANNEL");
         AppConfig.channel = -1;
         MainActivity main = startMain();
         assertEquals("非法包体", ShadowToast.getTextOfLatestToast());

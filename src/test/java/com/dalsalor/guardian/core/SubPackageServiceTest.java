@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import zlc.season.rxdownload2.entity.DownloadRecord;
 public class SubPackageServiceTest extends CoreTestBase {
     private final List<String> posted = new ArrayList<>();
 
-    @Subscriber(tag = "get_subpackage")
+    @Subscriber(tag = "get_subpackage", mode = ThreadMode.MAIN)
     public void onSubPackage(String event) {
         posted.add(event);
     }
