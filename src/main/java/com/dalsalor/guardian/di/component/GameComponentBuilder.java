@@ -5,11 +5,11 @@ import com.dalsalor.guardian.mvp.presenter.PlatformPresenter;
 import com.dalsalor.guardian.mvp.presenter.PlatformPresenter_Factory;
 import com.dalsalor.guardian.mvp.ui.fragment.GameFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.GameFragment_MembersInjector;
-import dagger.internal.MembersInjectors;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

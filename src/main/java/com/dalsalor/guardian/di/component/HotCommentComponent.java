@@ -6,11 +6,11 @@ import com.dalsalor.guardian.mvp.model.HotCommentModelFactory;
 import com.dalsalor.guardian.mvp.presenter.HotCommentsPresenter;
 import com.dalsalor.guardian.mvp.ui.fragment.HotCommentsFragment;
 import com.dalsalor.guardian.mvp.ui.fragment.HotCommentsFragment_MembersInjector;
-import dagger.internal.MembersInjectors;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

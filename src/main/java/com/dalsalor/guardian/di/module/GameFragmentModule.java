@@ -1,12 +1,13 @@
 package com.dalsalor.guardian.di.module;
 
 import android.app.Application;
+
 import com.dalsalor.guardian.mvp.contract.GameContract;
 import com.dalsalor.guardian.mvp.contract.platform.PlatformContract;
 import com.dalsalor.guardian.mvp.model.PlatformModel;
 import com.google.gson.Gson;
-import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,11 +1,12 @@
 package com.dalsalor.guardian.di.module;
 
 import android.app.Application;
+
 import com.dalsalor.guardian.mvp.contract.HomeContract;
 import com.dalsalor.guardian.mvp.model.HomeDataModel;
 import com.google.gson.Gson;
-import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,8 +2,8 @@ package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.UserCenterContract;
 import com.dalsalor.guardian.mvp.model.UserCenterModel;
-import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,7 +1,7 @@
 package com.dalsalor.guardian.di.module;
 
-import com.jess.arms.mvp.IView;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.IView;
 
 import dagger.Module;
 import dagger.Provides;
