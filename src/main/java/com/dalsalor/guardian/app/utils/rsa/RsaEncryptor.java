@@ -12,6 +12,9 @@ import javax.crypto.Cipher;
 
 /** RSA (ECB, PKCS#1 padding) with a Base64 X.509 public key; the result is Base64 too. */
 public class RsaEncryptor {
+    /** The server's public key (the backend stand-in's, stubs/server/rsa_public.txt). */
+    public static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTJxT7BKw3ZFAwoSFIG4UicWTQ9xKg1UkTyGLnGQ9wZ5oM8NIK8Zx1efO8DFgGZnJsQszcWtdFxJ/bndWe29Op0kw/yJe6C2h5kZyaCeF5yoc0xeTvg7+xPnDj12+zipCfyGGIiqXuZmEmmAhabCl0Dm+rNFUQFnaTOtK0VkKTvQIDAQAB";
+
     public static String encrypt(String data, String publicKey) {
         try {
             PublicKey key = KeyFactory.getInstance("RSA")
