@@ -1,5 +1,0 @@
-package com.dalsalor.guardian.mvp.ui.activity;
-
-/** placeholder: stands for another area's screen until its branch is merged. */
-public class WithdrawalsActivity extends android.app.Activity {
-}
