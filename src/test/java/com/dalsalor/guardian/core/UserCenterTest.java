@@ -60,7 +60,10 @@ public class UserCenterTest extends CoreTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.user_withdrawals_lay).getVisibility());
         assertRowsOpen(main, AccountActivity.class, MessageCenterActivity.class, MyDownloadActivity.class,
                 WithdrawalsActivity.class, PtbPayActivity.class, OrderHistoryActivity.class);
-        click(main.findViewById(R.id.user_service_lay));
+        TestUtil.waitFor("service info", () -> {
+            click(main.findViewById(R.id.user_service_lay));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:400-800-0000", service.getDataString());
     }
