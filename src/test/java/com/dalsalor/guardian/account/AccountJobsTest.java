@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
@@ -21,6 +23,7 @@ import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MessageCenterActivity;
 import com.dalsalor.guardian.mvp.ui.activity.NickNameActivity;
 import com.dalsalor.guardian.mvp.ui.activity.PasswordManageActivity;
@@ -31,6 +34,7 @@ import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.MessageAdapter;
 import com.dalsalor.guardian.server.BackendServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,13 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static BackendServer server;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void startServer() {
@@ -70,17 +78,19 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    @After
+    public void closeMain() throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
         }
+        // FileProvider keeps its roots in a static cache; each test has its own files dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        TestUtil.waitFor("the account screen", condition);
     }
 
     private static void awaitToast(String text) {
@@ -130,6 +140,19 @@ public class AccountJobsTest {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", password);
     }
 
+    /** The main screen on its user-center tab, as the app opens it. */
+    private MainActivity userCenter() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.ll_user);
+        return main.get();
+    }
+
+    /** Back on the main screen (it resumes), its user-center title once it reads this. */
+    private void awaitUserCenterTitle(String title) {
+        main.pause().resume();
+        await(() -> title.equals(text(main.get(), R.id.user_username_tv)));
+    }
+
     private static LoginActivity login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_tel_et, phone);
@@ -140,13 +163,19 @@ public class AccountJobsTest {
 
     @Test
     public void loginShowsTheServerMessageThenStoresTheUser() {
-        LoginActivity login = login("13800000001", "wrong_1");
+        MainActivity home = userCenter();
+        click(home, R.id.user_username_tv);
+        LoginActivity login = start(LoginActivity.class, next());
+        type(login, R.id.login_tel_et, "13800000001");
+        type(login, R.id.login_pwd_et, "wrong_1");
+        click(login, R.id.login_btn);
         awaitToast("密码错误");
         type(login, R.id.login_pwd_et, "abc123");
         click(login, R.id.login_btn);
         await(login::isFinishing);
         assertEquals("13800000001", GuardianApplication.getUserData().getPhone());
         assertEquals("abc123", PreferenceUtils.getString(login, "password"));
+        assertEquals("13800000001", text(home, R.id.user_username_tv));
     }
 
     @Test
@@ -242,7 +271,9 @@ public class AccountJobsTest {
     @Test
     public void accountShowsTheUserUploadsTheAvatarAndLogsOut() throws IOException {
         signIn("1", "13800000001", "小明", "abc123");
-        AccountActivity account = start(AccountActivity.class);
+        MainActivity home = userCenter();
+        click(home, R.id.user_username_tv);
+        AccountActivity account = start(AccountActivity.class, next());
         assertEquals("13800000001", text(account, R.id.account_username_tv));
         assertEquals("小明", text(account, R.id.account_nickname_tv));
         click(account, R.id.account_icon_img);
@@ -261,6 +292,7 @@ public class AccountJobsTest {
         click(account, R.id.btn_quit);
         assertNull(GuardianApplication.getUserData());
         assertTrue(account.isFinishing());
+        awaitUserCenterTitle("点击登录");
     }
 
     private static void write(File file) throws IOException {
@@ -272,8 +304,10 @@ public class AccountJobsTest {
     @Test
     public void nicknameChangesAndEmptyIsRefused() {
         signIn("3", "13800000003", "阿强", "qwe789");
+        userCenter();
         AccountActivity account = start(AccountActivity.class);
-        NickNameActivity nick = start(NickNameActivity.class);
+        click(account, R.id.account_nickname_layout);
+        NickNameActivity nick = start(NickNameActivity.class, next());
         click(nick, R.id.nickename_btn);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         type(nick, R.id.nickename_et, "新昵称");
@@ -281,6 +315,7 @@ public class AccountJobsTest {
         await(nick::isFinishing);
         assertEquals("新昵称", text(account, R.id.account_nickname_tv));
         assertEquals("新昵称", GuardianApplication.getUserData().getNickname());
+        awaitUserCenterTitle("新昵称");
     }
 
     @Test
