@@ -23,7 +23,7 @@ public class RechargeModel extends BaseModel implements BalanceModel {
     }
 
     @Override
-    public Observable<BaseResult> getAppBalance2(String token) {
+    public Observable<BaseResult> getBalance(String token) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getAppBalance(token);
     }

@@ -31,7 +31,7 @@ public class UserServiceModel extends BaseModel implements ServiceModel {
 
 
     @Override
-    public Observable<UserServiceResult> getUserService2(String userId) {
+    public Observable<UserServiceResult> getUserService(String userId) {
 
         Observable<UserServiceResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getUserService(userId);
@@ -49,18 +49,18 @@ public class UserServiceModel extends BaseModel implements ServiceModel {
     }
 
     @Override
-    public Observable<OrderHistoryResult> getChargeList2(String token, int page, String deviceId, boolean update) {
+    public Observable<OrderHistoryResult> getOrderHistory(String token, int page, String deviceId, boolean update) {
         Observable<OrderHistoryResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class).getChargeList(token, page, deviceId);
         return dataObservable;
     }
 
     @Override
-    public Observable<BaseResult> cancelCharge(String token, String id) {
+    public Observable<BaseResult> cancelOrder(String token, String id) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).chargeCancel(token, id);
     }
 
     @Override
-    public Observable<BaseResult> duplicateRecharge(String userId, String id, String platform, String deviceId) {
+    public Observable<BaseResult> refundOrder(String userId, String id, String platform, String deviceId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).dupRecharge(userId, id, platform, deviceId);
     }
 

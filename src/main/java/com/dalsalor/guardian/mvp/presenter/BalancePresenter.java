@@ -55,7 +55,7 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
         // getCurrentUser() is dereferenced without a check, so a current user must exist before
         // withdraw is called. withdrawAmount is passed through without validation.
         String userId = GuardianApplication.getUserData().getId();
-        mModel.withdraw("0", userId, withdrawAmount)
+        mModel.recharge2("0", userId, withdrawAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<String>>() {
@@ -63,16 +63,16 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
                     public void accept(BaseResult<String> stringBaseResult) throws Exception {
                         // On a non-zero code, data carries the text shown as the error.
                         if (stringBaseResult.getCode() == 0) {
-                            mRootView.showWithdrawSuccess(stringBaseResult.getData());
+                            mRootView.payWithAlipay(stringBaseResult.getData());
                         } else {
-                            mRootView.showError(stringBaseResult.getData());
+                            mRootView.showMessage(stringBaseResult.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        mRootView.showError("网络异常");
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }
@@ -99,14 +99,14 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
                             // The view gets the balance even when no local row matched userId.
                             mRootView.showBalance(stringBaseResult.getData());
                         } else {
-                            mRootView.showError(stringBaseResult.getData());
+                            mRootView.showMessage(stringBaseResult.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        mRootView.showError("网络异常");
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }

@@ -84,7 +84,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             // Success shows the account but does not call setAccountValid(true).
                             // Only a successful getDiscount sets the account valid.
                             if (result.getCode() == 0) {
-                                mRootView.showChargeAccount(result.getData());
+                                mRootView.onAccountsLoaded(result.getData());
                             } else {
                                 mRootView.setAccountValid(false);
                                 mRootView.showMessage("没有查询到该账号");
@@ -187,7 +187,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                         @Override
                         public void accept(BaseResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                mRootView.onOrderSubmitted(result.getData());
+                                mRootView.payByAlipay(result.getData());
                             } else {
                                 // On a non-zero code the server's data string is shown as the
                                 // message.

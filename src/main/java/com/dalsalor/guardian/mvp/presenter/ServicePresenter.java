@@ -66,7 +66,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         // Only code 0 counts as success. Any other code shows a fixed text and
                         // ignores the server payload.
                         if (result.getCode() == 0) {
-                            mRootView.showData(result.getData());
+                            mRootView.setServiceData(result.getData());
                         } else {
                             mRootView.showError("获取客服信息失败");
                         }
@@ -99,7 +99,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                                 // consumer, such as a null list, is routed to the error consumer
                                 // below and shown as a network error.
                                 if (result.getData().getData().size() > 0) {
-                                    mRootView.showOrderHistory(result.getData().getData(), append);
+                                    mRootView.updateOrders(result.getData().getData(), append);
                                 } else {
                                     mRootView.showEmpty();
                                 }
@@ -160,7 +160,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         @Override
                         public void accept(BaseResult<String> stringBaseResult) throws Exception {
                             if (stringBaseResult.getCode() == 0) {
-                                mRootView.showData(stringBaseResult.getData());
+                                mRootView.payByAlipay(stringBaseResult.getData());
                             } else {
                                 // On failure the server's data field is shown as the error text.
                                 mRootView.showError(stringBaseResult.getData());

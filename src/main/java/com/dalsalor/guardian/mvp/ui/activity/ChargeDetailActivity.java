@@ -35,7 +35,7 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.app.utils.ActivityUtils;
 import com.dalsalor.guardian.app.utils.AmountFormatter;
 import com.dalsalor.guardian.app.utils.StatusBarUtils;
-import com.dalsalor.guardian.di.component.ChargeDetailComponentBuilder;
+import com.dalsalor.guardian.di.component.ChargeDetailComponent;
 import com.dalsalor.guardian.di.module.ChargeDetailModule;
 import com.dalsalor.guardian.mvp.contract.ChargeDetailContract;
 import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
@@ -213,7 +213,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ChargeDetailComponentBuilder.builder().appComponent(appComponent)
+        ChargeDetailComponent.builder().appComponent(appComponent)
                 .chargeDetailModule(new ChargeDetailModule(this)).build().inject(this);
     }
 
@@ -245,7 +245,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     //最近充值游戏
     @Override
-    public void showRecentGames(List<GamesItem> gamesItems, boolean isUpdate) {
+    public void showGames(List<GamesItem> gamesItems, boolean isUpdate) {
         Log.e("xx", "showRecentGames");
         // The adapter is built once with an empty list and reused, so later calls merge into the
         // items already shown.
@@ -342,7 +342,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
     }
 
     @Override
-    public void setPayButtonEnabled(boolean flag) {
+    public void setAccountValid(boolean flag) {
         mBtnPay.setEnabled(flag);
     }
 
@@ -370,6 +370,12 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
     @Override
     public void killMyself() {
         finish();
+    }
+
+    /** The server's answer to a platform-coin payment ("支付成功" or why it was refused). */
+    @Override
+    public void onPayResult(String result) {
+        showToast(result);
     }
 
     /**
@@ -449,7 +455,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
             lastInputTime = System.currentTimeMillis();
             // Pay stays disabled while the account text is changing, until a later lookup result
             // enables it again.
-            setPayButtonEnabled(false);
+            setAccountValid(false);
             if (queryAccountTask != null) {
                 handler.removeCallbacks(queryAccountTask);
             }

@@ -85,7 +85,6 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
         com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
-    @Override
     public void b_(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.UiUtils.snackbarText(message);
@@ -193,7 +192,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
             if (TextUtils.equals(resultStatus, "9000")) {
                 mPresenter.refreshBalance();
                 Intent intent = new Intent(PtbPayActivity.this, OrderHistoryActivity.class);
-                PtbPayActivity.this.a(intent);
+                PtbPayActivity.this.launchActivity(intent);
                 Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_SHORT).show();
@@ -224,7 +223,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
     }
 
     @Override
-    public void setBalance(String yuan) {
+    public void showBalance(String yuan) {
         mTvMoney.setText(yuan);
     }
 

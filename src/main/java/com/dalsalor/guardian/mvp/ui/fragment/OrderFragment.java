@@ -148,9 +148,9 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     }
 
     @Override
-    public void refreshView() {
+    public void onCancelSuccess() {
         adapter.notifyDataSetChanged();
-        showErrorMessage("取消成功");
+        showMessage("取消成功");
     }
 
     @Override
@@ -210,7 +210,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
                         commentIntent.putExtra("gameId", orders.get(position).getPfgameid());
                         commentIntent.putExtra("status", "2");
                         commentIntent.putExtra("platformId", orders.get(position).getPlatform());
-                        OrderFragment.this.a(commentIntent);
+                        OrderFragment.this.launchActivity(commentIntent);
                         break;
 
                     case R.id.recharge_continue_tv:
@@ -291,7 +291,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
 
     @Override
     public void updateOrders(List<OrderHistoryResult.DataBeanX.DataBean> orders, boolean showDialog) {
-        this.orders = orders;
+        if (showDialog) this.orders = orders;
         if (showDialog) {
             adapter.setNewData(orders);
             adapter.setEnableLoadMore(true);
@@ -308,14 +308,19 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastUtils.show(getActivity(), msg);
     }
 
     @Override
-    public void showErrorMessage(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.UiUtils.snackbarText(message);
+    }
+
+    /** A tab of the order history closes nothing. */
+    @Override
+    public void killMyself() {
     }
 
     public int getType() {
@@ -325,7 +330,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     }
 
     @Override
-    public void onNetError() {
+    public void showEmpty() {
         // With rows already present only the adapter is reset. With none, the spinner is stopped
         // and the empty list is handed back so the empty view can show.
         if (orders.size() > 0) {

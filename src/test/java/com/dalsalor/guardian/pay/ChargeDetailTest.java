@@ -1,0 +1,145 @@
+package com.dalsalor.guardian.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
+import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+public class ChargeDetailTest extends PayTestBase {
+    private ChargeDetailActivity activity;
+
+    /** As GameInfoActivity's discount popup opens it (with an account: as an order's "继续充值" does). */
+    private View open(String account) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeDetailActivity.class)
+                .putExtra("gameId", "101").putExtra("pid", "2").putExtra("platformName", "官方").putExtra("gameName", "星海战记");
+        if (account != null) intent.putExtra("account", account);
+        activity = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("balance", () -> text(root, R.id.tv_account).length() > 0);
+        return root;
+    }
+
+    /** The account lookup runs 2 s after the last edit. */
+    private static void afterTyping(View root, String account) {
+        type(root, R.id.et_pay_account, account);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    private View accountChecked(String account) {
+        View root = open(null);
+        afterTyping(root, account);
+        waitFor("discount", () -> root.findViewById(R.id.btn_pay).isEnabled());
+        return root;
+    }
+
+    @Test
+    public void opensWithRecentGamesAndBalance_pickingOneFillsTheForm() {
+        View root = Robolectric.buildActivity(ChargeDetailActivity.class).setup().get().getWindow().getDecorView();
+        RecyclerView games = root.findViewById(R.id.rcv_recent_game);
+        waitFor("recent games and balance", () -> games.getAdapter() != null && games.getAdapter().getItemCount() >= 3
+                && text(root, R.id.tv_account).length() > 0);
+        assertEquals(balance(), text(root, R.id.tv_account));
+        waitFor("rows laid out", () -> games.findViewHolderForAdapterPosition(0) != null);
+        click(games.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("星海战记", text(root, R.id.et_game_name));
+        assertEquals("官方", text(root, R.id.et_game_platform));
+        assertEquals("player001", text(root, R.id.et_pay_account));
+        waitFor("discount", () -> root.findViewById(R.id.rl_discount).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void checkAccount_oneMatchIsTaken_severalOpenTheChooser() {
+        View root = accountChecked("player001");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_discount).getVisibility());
+
+        afterTyping(root, "gamer888");
+        waitFor("chooser", () -> ReflectionHelpers.getField(activity, "accountPopup") != null);
+        PopupWindow chooser = ReflectionHelpers.getField(activity, "accountPopup");
+        assertTrue(chooser.isShowing());
+        RecyclerView rows = chooser.getContentView().findViewById(R.id.rcv_account_popup);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 400);
+        click(rows.findViewHolderForAdapterPosition(1).itemView);
+        assertFalse(chooser.isShowing());
+        waitFor("discount of the chosen channel", () -> root.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals("5.5", text(root, R.id.tv_first));
+    }
+
+    @Test
+    public void shortAccountIsNotLookedUp() {
+        View root = open(null);
+        afterTyping(root, "playe");
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("a second for a reply that should not come", () -> System.currentTimeMillis() > until);
+        assertFalse(root.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals(View.GONE, root.findViewById(R.id.rl_discount).getVisibility());
+    }
+
+    @Test
+    public void discountAndDiscountedPrice() {
+        View root = open("player001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        waitFor("discount", () -> root.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals("8.0", text(root, R.id.tv_first));
+        type(root, R.id.et_amount, "100");
+        assertEquals("80.0元", text(root, R.id.tv_amount));
+    }
+
+    @Test
+    public void payWithAlipay_orderIsMadeAndWaitsUnpaid() {
+        int unpaid = orders(4);
+        View root = accountChecked("player001");
+        type(root, R.id.et_amount, "10");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("the stand-in's answer", () -> "支付失败".equals(toast()));
+        assertEquals(unpaid + 1, orders(4));
+    }
+
+    @Test
+    public void payWithCoins_orderIsMadeAndBalanceDrops() {
+        float before = Float.parseFloat(balance());
+        View root = accountChecked("player001");
+        click(root.findViewById(R.id.rl_ptb));
+        type(root, R.id.et_secret_password, "123456");
+        type(root, R.id.et_amount, "10");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("payment", () -> "支付成功".equals(toast()) && !text(root, R.id.tv_account).equals(String.format("%.2f", before)));
+        assertEquals(String.format("%.2f", before - 8), text(root, R.id.tv_account));
+        assertEquals(balance(), text(root, R.id.tv_account));
+        assertEquals(OrderHistoryActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void coinPaymentRefused_wrongPayPasswordOrTooSmallBalance() {
+        String before = balance();
+        View root = accountChecked("player001");
+        click(root.findViewById(R.id.rl_ptb));
+        type(root, R.id.et_secret_password, "000000");
+        type(root, R.id.et_amount, "10");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("refusal", () -> "支付密码错误".equals(toast()));
+        type(root, R.id.et_secret_password, "123456");
+        type(root, R.id.et_amount, "1000");
+        click(root.findViewById(R.id.btn_pay));
+        assertEquals("平台币余额不足", toast());
+        assertEquals(before, balance());
+    }
+}

@@ -1,0 +1,120 @@
+package com.dalsalor.guardian.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
+import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.entity.Platform;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.server.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** The backend stand-in in-process, seed user 1 signed in and the platform table filled as the main screen leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PayTestBase {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+        PayTask.setTestResult(null);
+    }
+
+    @Before
+    public void signIn() {
+        UserDataBean user = new UserDataBean();
+        user.setId("1");
+        user.setPhone("13800000001");
+        user.setBalance("100.00");
+        new UserManager().insert(user);
+        String[][] platforms = {{"1", "小米"}, {"2", "官方"}, {"8", "九游"}, {"10", "爱游戏"}, {"12", "百度"}, {"13", "360"}};
+        for (String[] p : platforms) {
+            Platform platform = new Platform();
+            platform.setId(p[0]);
+            platform.setName(p[1]);
+            new PlatformManager().insert(platform);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        for (int waited = 0; !condition.getAsBoolean(); waited += 10) {
+            if (waited > 10_000) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A request to the stand-in outside the app, e.g. "index/user/getAppBalance?appuserid=1". */
+    static JsonObject backend(String request) {
+        try (InputStream in = new URL(server.url() + request).openStream()) {
+            return new JsonParser().parse(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String balance() {
+        return backend("index/user/getAppBalance?appuserid=1").get("data").getAsString();
+    }
+
+    /** Orders of user 1 with this status (4 = unpaid) on the stand-in. */
+    static int orders(int status) {
+        return backend("index/user/chargeList?appuserid=1&page=1&status=" + status).getAsJsonObject("data").get("total").getAsInt();
+    }
+}
