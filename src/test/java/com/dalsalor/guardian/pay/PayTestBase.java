@@ -12,6 +12,7 @@ import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -65,17 +65,8 @@ public abstract class PayTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
     static void waitFor(String what, BooleanSupplier condition) {
-        for (int waited = 0; !condition.getAsBoolean(); waited += 10) {
-            if (waited > 10_000) throw new AssertionError("timed out waiting for " + what);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        TestUtil.waitFor(what, condition);
     }
 
     static void click(View view) {
