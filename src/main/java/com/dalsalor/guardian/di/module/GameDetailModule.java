@@ -1,0 +1,29 @@
+package com.dalsalor.guardian.di.module;
+
+import com.dalsalor.guardian.mvp.contract.GameDetailContract;
+import com.dalsalor.guardian.mvp.model.GameDetailModel;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class GameDetailModule {
+    private GameDetailContract.GameDetailView view;
+
+    public GameDetailModule(GameDetailContract.GameDetailView view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    GameDetailContract.GameDetailView provideGameDetailView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    GameDetailContract.Model provideGameDetailModel(GameDetailModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.dalsalor.guardian.mvp.model.entity.GameCommentResult;
+import com.dalsalor.guardian.mvp.model.entity.ReplyCommentResult;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * 评论: writing a comment (CommentActivity), a comment's thread and replies (ReplyCommentActivity), and the model of
+ * the game page's comment tab.
+ */
+public interface CommentContract {
+
+    interface CommentView extends IView {
+        /** The server's answer to an upvote or a new comment. */
+        default void showToast(String data) {
+            showMessage(data);
+        }
+
+        /** A comment or reply was stored: the thread reloads, the comment screen closes. */
+        default void refresh() {
+            killMyself();
+        }
+
+        default void showReplies(ReplyCommentResult result, boolean isLoadMore) {
+        }
+
+        /** The thread has no (more) replies: the parent comment alone. */
+        default void showParentComment(ReplyCommentResult result) {
+        }
+
+        default void showNetError() {
+        }
+    }
+
+    interface CommentModel extends IModel {
+        Observable<BaseResult> likeComment(String appuserid, String commentid);
+
+        Observable<BaseResult> publishComment(String appuserid, String gameid, String userid, String gamename, String score,
+                                              String content, String type, String parentid, String rebate,
+                                              String gameaccount, String status, String platformid);
+
+        Observable<ReplyCommentResult> replyComment(String id, String parentid, String appuserid, String userid, String page);
+    }
+
+    /** The comment tab of the game page. */
+    interface Model extends IModel {
+        Observable<GameCommentResult> getCommentInfo2(String gameId, String userId);
+
+        Observable<BaseResult> setUpvote2(String id, String uid);
+    }
+}
