@@ -2,6 +2,7 @@ package com.dalsalor.guardian.di.component;
 
 import com.dalsalor.guardian.di.module.GameCommentModule;
 import com.dalsalor.guardian.mvp.contract.AllGameCommentContract;
+import com.dalsalor.guardian.mvp.contract.GameCommentContract;
 import com.dalsalor.guardian.mvp.model.GameCommentModel;
 import com.dalsalor.guardian.mvp.presenter.AllGameCommentPresenter;
 import com.dalsalor.guardian.mvp.ui.activity.GameCommentActivity;
@@ -26,7 +27,7 @@ public final class DaggerAllGameCommentComponent implements AllGameCommentCompon
     private void initialize(final Builder builder) {
         final AppComponent app = builder.appComponent;
         final GameCommentModule module = builder.gameCommentModule;
-        final Provider<AllGameCommentContract.Model> modelProvider = DoubleCheck.provider(
+        final Provider<GameCommentContract.Model> modelProvider = DoubleCheck.provider(
                 () -> module.provideGameCommentModel(new GameCommentModel(app.repositoryManager(), app.gson(), app.application())));
         final Provider<AllGameCommentContract.AllGameCommentView> viewProvider = DoubleCheck.provider(module::provideGameCommentView);
         this.allGameCommentPresenterProvider = DoubleCheck.provider(

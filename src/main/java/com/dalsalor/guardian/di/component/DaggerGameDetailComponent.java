@@ -1,9 +1,11 @@
 package com.dalsalor.guardian.di.component;
 
 import com.dalsalor.guardian.di.module.GameDetailModule;
-import com.dalsalor.guardian.mvp.contract.GameDetailContract;
+import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailContract;
+import com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailView;
 import com.dalsalor.guardian.mvp.model.GameDetailModel;
 import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter;
+import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter2;
 import com.dalsalor.guardian.mvp.presenter.GameDetailPresenter_Factory;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.fragment.GameDetailFragment;
@@ -17,6 +19,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerGameDetailComponent implements GameDetailComponent {
+    private Provider<GameDetailPresenter2> gameDetailPresenter2Provider;
     private Provider<GameDetailPresenter> gameDetailPresenterProvider;
 
     private DaggerGameDetailComponent(Builder builder) {
@@ -30,17 +33,19 @@ public final class DaggerGameDetailComponent implements GameDetailComponent {
     private void initialize(final Builder builder) {
         final AppComponent app = builder.appComponent;
         final GameDetailModule module = builder.gameDetailModule;
-        Provider<GameDetailContract.Model> modelProvider = DoubleCheck.provider(
+        final Provider<GameDetailContract> modelProvider = DoubleCheck.provider(
                 () -> module.provideGameDetailModel(new GameDetailModel(app.repositoryManager(), app.gson(), app.application())));
-        Provider<GameDetailContract.GameDetailView> viewProvider = DoubleCheck.provider(module::provideGameDetailView);
-        this.gameDetailPresenterProvider = DoubleCheck.provider(GameDetailPresenter_Factory.create(
-                MembersInjectors.<GameDetailPresenter>noOp(), modelProvider, viewProvider,
+        final Provider<GameDetailView> viewProvider = DoubleCheck.provider(module::provideGameDetailView);
+        this.gameDetailPresenter2Provider = DoubleCheck.provider(GameDetailPresenter_Factory.create(
+                MembersInjectors.<GameDetailPresenter2>noOp(), modelProvider, viewProvider,
                 app::rxErrorHandler, app::application, app::imageLoader, app::appManager));
+        this.gameDetailPresenterProvider = DoubleCheck.provider(() -> new GameDetailPresenter(modelProvider.get(),
+                viewProvider.get(), app.rxErrorHandler(), app.application(), app.imageLoader(), app.appManager()));
     }
 
     @Override
     public void inject(GameInfoActivity activity) {
-        BaseActivity_MembersInjector.injectMPresenter(activity, gameDetailPresenterProvider);
+        BaseActivity_MembersInjector.injectMPresenter(activity, gameDetailPresenter2Provider);
     }
 
     @Override

@@ -11,4 +11,8 @@ import dagger.Component;
 @Component(modules = DetailCommentModule.class, dependencies = AppComponent.class)
 public interface DetailCommentComponent {
     void inject(DetailCommentFragment fragment);
+
+    static DaggerDetailCommentComponent.Builder builder() {
+        return DaggerDetailCommentComponent.builder();
+    }
 }

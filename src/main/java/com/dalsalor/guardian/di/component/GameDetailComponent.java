@@ -14,4 +14,8 @@ public interface GameDetailComponent {
     void inject(GameInfoActivity activity);
 
     void inject(GameDetailFragment fragment);
+
+    static DaggerGameDetailComponent.Builder builder() {
+        return DaggerGameDetailComponent.builder();
+    }
 }

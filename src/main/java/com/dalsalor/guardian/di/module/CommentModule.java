@@ -17,13 +17,13 @@ public class CommentModule {
 
     @ActivityScope
     @Provides
-    CommentContract.CommentView provideCommentView() {
+    public CommentContract.CommentView provideCommentView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    CommentContract.CommentModel provideCommentModel(ReplyCommentModel model) {
+    public CommentContract.CommentModel provideCommentModel(ReplyCommentModel model) {
         return model;
     }
 }

@@ -18,13 +18,13 @@ public class DetailCommentModule {
 
     @FragmentScope
     @Provides
-    DetailCommentContract.DetailCommentView provideDetailCommentView() {
+    public DetailCommentContract.DetailCommentView provideDetailCommentView() {
         return this.view;
     }
 
     @FragmentScope
     @Provides
-    CommentContract.Model provideDetailCommentModel(CommentModel model) {
+    public CommentContract.Model provideDetailCommentModel(CommentModel model) {
         return model;
     }
 }

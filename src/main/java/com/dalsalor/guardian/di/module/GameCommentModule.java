@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.di.module;
 
 import com.dalsalor.guardian.mvp.contract.AllGameCommentContract;
+import com.dalsalor.guardian.mvp.contract.GameCommentContract;
 import com.dalsalor.guardian.mvp.model.GameCommentModel;
 import com.jess.arms.di.scope.ActivityScope;
 
@@ -17,13 +18,13 @@ public class GameCommentModule {
 
     @ActivityScope
     @Provides
-    AllGameCommentContract.AllGameCommentView provideGameCommentView() {
+    public AllGameCommentContract.AllGameCommentView provideGameCommentView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    AllGameCommentContract.Model provideGameCommentModel(GameCommentModel model) {
+    public GameCommentContract.Model provideGameCommentModel(GameCommentModel model) {
         return model;
     }
 }

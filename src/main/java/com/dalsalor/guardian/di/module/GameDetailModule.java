@@ -17,13 +17,13 @@ public class GameDetailModule {
 
     @ActivityScope
     @Provides
-    GameDetailContract.GameDetailView provideGameDetailView() {
+    public GameDetailContract.GameDetailView provideGameDetailView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    GameDetailContract.Model provideGameDetailModel(GameDetailModel model) {
+    public GameDetailContract.Model provideGameDetailModel(GameDetailModel model) {
         return model;
     }
 }

@@ -3,30 +3,30 @@ package com.dalsalor.guardian.mvp.contract;
 import android.content.Intent;
 
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
-import com.dalsalor.guardian.mvp.model.entity.BaseResult;
-import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /**
- * All comments of a game, paged (GameCommentActivity).
+ * All comments of a game, paged (GameCommentActivity); the model is GameCommentContract's.
  */
 public interface AllGameCommentContract {
 
     interface AllGameCommentView extends IView {
-        default void startNextActivity(Intent intent) {
-            launchActivity(intent);
+        void startNextActivity(Intent intent);
+
+        void closeActivity();
+
+        void showErrorMessage(String message);
+
+        @Override
+        default void launchActivity(Intent intent) {
+            startNextActivity(intent);
         }
 
-        default void closeActivity() {
-            killMyself();
-        }
-
-        default void showErrorMessage(String message) {
-            showMessage(message);
+        @Override
+        default void killMyself() {
+            closeActivity();
         }
 
         void showComments(List<AllGameCommentResult.Result.Comment> comments, boolean isRefresh);
@@ -35,11 +35,5 @@ public interface AllGameCommentContract {
 
         /** The last page is shown. */
         void onLoadComplete();
-    }
-
-    interface Model extends IModel {
-        Observable<BaseResult> setUpvote3(String id, String uid);
-
-        Observable<AllGameCommentResult> getAllGameComment2(String gameId, String userId, String page);
     }
 }

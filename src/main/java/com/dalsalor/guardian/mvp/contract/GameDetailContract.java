@@ -5,21 +5,28 @@ import android.content.Intent;
 import com.dalsalor.guardian.mvp.model.entity.DiscountResult;
 import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult;
 import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
-import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 
 /**
- * 游戏详情: the info screen (GameInfoActivity) and its first tab (GameDetailFragment) share this view.
+ * 游戏详情: the info screen (GameInfoActivity) and its first tab (GameDetailFragment), under the names they use.
  */
 public interface GameDetailContract {
 
-    interface GameDetailView extends IView {
+    /** Each screen gives one of launchActivity/startNextActivity and one of killMyself/closeActivity. */
+    interface GameDetailView extends com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailView {
+        default void launchActivity(Intent intent) {
+            startNextActivity(intent);
+        }
+
         default void startNextActivity(Intent intent) {
             launchActivity(intent);
+        }
+
+        default void killMyself() {
+            closeActivity();
         }
 
         default void closeActivity() {
@@ -30,7 +37,11 @@ public interface GameDetailContract {
             showMessage(message);
         }
 
+        @Override
         default void showGameDetail(GameDetailResult.GameMessage gameMessage) {
+        }
+
+        default void showNoData() {
         }
 
         default void showDownloadPopup(List<DownloadInfoResult.DownloadInfo> downloadInfos) {
@@ -39,15 +50,47 @@ public interface GameDetailContract {
         default void showDiscountPopup(List<DiscountResult.Discount> discounts) {
         }
 
-        default void showNoData() {
+        @Override
+        default void showEmpty() {
+            showNoData();
+        }
+
+        @Override
+        default void showDownloadInfo(List<DownloadInfoResult.DownloadInfo> downloadInfos) {
+            showDownloadPopup(downloadInfos);
+        }
+
+        @Override
+        default void showDiscount(List<DiscountResult.Discount> discounts) {
+            showDiscountPopup(discounts);
+        }
+
+        @Override
+        default void showError(String message) {
+            showErrorMessage(message);
         }
     }
 
-    interface Model extends IModel {
-        Observable<GameDetailResult> getGameDetail(String cid, String gameid, String platformid, boolean refresh);
+    interface Model extends com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailContract {
+        Observable<GameDetailResult> getGameDetail2(String cid, String gameid, String platformid, boolean refresh);
 
-        Observable<DownloadInfoResult> getDownloadInfo(String cid, String gameid, String platformid, boolean refresh);
+        Observable<DownloadInfoResult> getDownloadInfo2(String cid, String gameid, String platformid, boolean refresh);
 
-        Observable<DiscountResult> getDiscount(String cid, String gameid, String platformid);
+        Observable<DiscountResult> getDiscountInfo2(String cid, String gameid, String platformid);
+
+        @Override
+        default Observable<GameDetailResult> getGameDetail(String cid, String gameid, String platformid, boolean refresh) {
+            return getGameDetail2(cid, gameid, platformid, refresh);
+        }
+
+        @Override
+        default Observable<DownloadInfoResult> getDownloadInfo(String cid, String gameid, String platformid, boolean refresh) {
+            return getDownloadInfo2(cid, gameid, platformid, refresh);
+        }
+
+        @Override
+        default Observable<DiscountResult> getDiscount(String cid, String gameid, String platformid) {
+            return getDiscountInfo2(cid, gameid, platformid);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.dalsalor.guardian.mvp.presenter;
 
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.contract.AllGameCommentContract;
+import com.dalsalor.guardian.mvp.contract.GameCommentContract;
 import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
 import com.dalsalor.guardian.mvp.model.entity.BaseResult;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
@@ -14,9 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * All comments of a game, a page at a time, and their upvotes.
  */
-public class AllGameCommentPresenter extends BasePresenter<AllGameCommentContract.Model, AllGameCommentContract.AllGameCommentView> {
+public class AllGameCommentPresenter extends BasePresenter<GameCommentContract.Model, AllGameCommentContract.AllGameCommentView> {
 
-    public AllGameCommentPresenter(AllGameCommentContract.Model model, AllGameCommentContract.AllGameCommentView view) {
+    public AllGameCommentPresenter(GameCommentContract.Model model, AllGameCommentContract.AllGameCommentView view) {
         super(model, view);
     }
 

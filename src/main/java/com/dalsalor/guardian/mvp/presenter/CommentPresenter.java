@@ -79,6 +79,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
     }
 
     /**
+     * 发表评论, as the comment screen calls it.
+     */
+    public void submitComment(String gamename, String gameid, String score, String content, String type, String parentid, String rebate, String gameaccount, String status, String platformid) {
+        publishComment(gamename, gameid, score, content, type, parentid, rebate, gameaccount, status, platformid);
+    }
+
+    /**
      * 发表评论
      */
     public void publishComment(String gamename, String gameid, String title, String content, String imgs, String startscore, String contact, String video, String qq, String qqemail) {

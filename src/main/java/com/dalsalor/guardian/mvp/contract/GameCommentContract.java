@@ -1,0 +1,19 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.model.entity.AllGameCommentResult;
+import com.dalsalor.guardian.mvp.model.entity.BaseResult;
+import com.jess.arms.mvp.IModel;
+
+import io.reactivex.Observable;
+
+/**
+ * All comments of a game: the model; the screen is AllGameCommentContract's.
+ */
+public interface GameCommentContract {
+
+    interface Model extends IModel {
+        Observable<BaseResult> setUpvote3(String id, String uid);
+
+        Observable<AllGameCommentResult> getAllGameComment2(String gameId, String userId, String page);
+    }
+}

@@ -1,0 +1,281 @@
+package com.dalsalor.guardian.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
+import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameCommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
+import com.dalsalor.guardian.mvp.ui.activity.ViewBigImageActivity;
+import com.dalsalor.guardian.server.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.FileReader;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The game page, its discounts and the comments, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h1500dp")
+public class GamesTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+    }
+
+    @Test
+    public void gamePageShowsTheGameAndOpensItsScreenshots() {
+        GameInfoActivity page = openGame("101", "星海战记");
+        assertEquals("星海战记", text(page, R.id.tv_game_name));
+        assertEquals("5.0折", text(page, R.id.tv_game_profit));
+        assertEquals("56.3M", text(page, R.id.tv_game_size));
+        assertEquals("策略", text(page, R.id.tv_game_type));
+        assertEquals(4, ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("指挥舰队，探索星海。", text(page, R.id.expandable_text));
+
+        View shots = page.findViewById(R.id.horizontal_layout);
+        waitFor(() -> ((android.view.ViewGroup) shots).getChildCount() == 3);
+        tap(shots, ((android.view.ViewGroup) shots).getChildAt(1));
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals(ViewBigImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("code", -1));
+        Activity big = Robolectric.buildActivity(ViewBigImageActivity.class, viewer).setup().get();
+        assertEquals("2/3", text(big, R.id.tv_image_index));
+    }
+
+    @Test
+    public void discountPopupListsPlatformsAndOpensRecharge() {
+        login();
+        GameInfoActivity page = openGame("101", "星海战记");
+        page.findViewById(R.id.tv_game_charge).performClick();
+        RecyclerView rows = popupList();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("官方", ((TextView) row.findViewById(R.id.tv_platform)).getText().toString());
+        assertEquals("5.0折", ((TextView) row.findViewById(R.id.tv_first)).getText().toString());
+        row.findViewById(R.id.btn_charge).performClick();
+        Intent charge = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChargeDetailActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("101", charge.getStringExtra("gameId"));
+        assertEquals("2", charge.getStringExtra("pid"));
+        assertEquals("官方", charge.getStringExtra("platformName"));
+        assertEquals("星海战记", charge.getStringExtra("gameName"));
+    }
+
+    @Test
+    public void commentTabListsCommentsAndMarksTheUsersOwn() {
+        login();
+        GameInfoActivity page = openGame("101", "星海战记");
+        RecyclerView list = commentTab(page);
+        View own = row(list, "画面很棒，玩法丰富");
+        assertEquals("我", ((TextView) own.findViewById(R.id.tv_game_comment_name)).getText().toString());
+        assertEquals("精华", ((TextView) own.findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals("阿强", ((TextView) row(list, "原创攻略：前期先升主舰").findViewById(R.id.tv_game_comment_name)).getText().toString());
+        assertTrue(text(page, R.id.tv_to_comment).startsWith("用户评论("));
+    }
+
+    @Test
+    public void allCommentsOfAGameComePageByPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            get("index/user/commentAdd?appuserid=3&gameid=102&userid=1&gamename=&score=8.0&type=1&parentid=&rebate=&gameaccount=&status=1&platformid=&content=" + URLEncoder.encode("第" + i + "条", "UTF-8"));
+        }
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+                .putExtra("gameName", "剑影江湖").putExtra("gameId", "102");
+        GameCommentActivity all = Robolectric.buildActivity(GameCommentActivity.class, intent).setup().get();
+        assertEquals("剑影江湖的全部评论", text(all, R.id.top_title_tv));
+        RecyclerView list = all.findViewById(R.id.rcv_all_comment);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, "江湖味很足");
+    }
+
+    @Test
+    public void upvoteTogglesAndTheCountFollowsTheServer() {
+        login();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+                .putExtra("gameName", "星海战记").putExtra("gameId", "101");
+        GameCommentActivity all = Robolectric.buildActivity(GameCommentActivity.class, intent).setup().get();
+        RecyclerView list = all.findViewById(R.id.rcv_all_comment);
+        waitFor(() -> list.getChildCount() > 1);
+        for (String expected : new String[]{"1", "0"}) {
+            row(list, "节奏有点慢").findViewById(R.id.ll_upvpote).performClick();
+            waitFor(() -> (expected.equals("1") ? "点赞成功" : "取消点赞").equals(ShadowToast.getTextOfLatestToast()));
+            all.onRefresh();
+            waitFor(() -> expected.contentEquals(((TextView) row(list, "节奏有点慢").findViewById(R.id.tv_upvote_count)).getText()));
+            assertEquals(expected.equals("1"), row(list, "节奏有点慢").findViewById(R.id.iv_upvote).isSelected());
+        }
+    }
+
+    @Test
+    public void writingACommentNeedsTextAndLoginAndShowsInTheList() {
+        GameInfoActivity page = openGame("101", "星海战记");
+        page.findViewById(R.id.btn_comment).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        login();
+        ActivityController<GameInfoActivity> pageController = Robolectric.buildActivity(GameInfoActivity.class, page.getIntent()).setup();
+        page = pageController.get();
+        waitFor(() -> text(pageController.get(), R.id.tv_game_material).startsWith("v "));
+        RecyclerView list = commentTab(page);
+        page.findViewById(R.id.btn_comment).performClick();
+        Intent write = shadowOf(page).getNextStartedActivity();
+        assertEquals("1", write.getStringExtra("status"));
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, write).setup().get();
+        comment.findViewById(R.id.tv_right_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("舰队配色很漂亮");
+        comment.findViewById(R.id.tv_right_title).performClick();
+        waitFor(comment::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        pageController.pause().resume();
+        waitFor(() -> list.getChildCount() > 0 && "舰队配色很漂亮".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_game_comment_content)).getText()));
+        assertEquals("我", ((TextView) list.getChildAt(0).findViewById(R.id.tv_game_comment_name)).getText().toString());
+    }
+
+    @Test
+    public void aThreadShowsItsRepliesAndTakesANewOne() {
+        login();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReplyCommentActivity.class)
+                .putExtra("id", "1").putExtra("parentid", "0").putExtra("gamename", "星海战记").putExtra("gameid", "101");
+        ReplyCommentActivity thread = Robolectric.buildActivity(ReplyCommentActivity.class, intent).setup().get();
+        RecyclerView list = thread.findViewById(R.id.rcv_comment);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("画面很棒，玩法丰富", text(thread, R.id.tv_parent_content));
+        assertEquals("星海战记的评论", text(thread, R.id.top_title_tv));
+        assertEquals("我", text(thread, R.id.tv_parent_name));
+        row(list, "同意，舰队很好看");
+        String before = text(thread, R.id.tv_list_comment_count);
+        ((EditText) thread.findViewById(R.id.et_comment_content)).setText("赞同楼上");
+        thread.findViewById(R.id.btn_send_comment).performClick();
+        waitFor(() -> !before.equals(text(thread, R.id.tv_list_comment_count)));
+        row(list, "赞同楼上");
+    }
+
+    // ---- helpers
+
+    private static void get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            assertTrue(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"code\":0"));
+        }
+    }
+
+    private static GameInfoActivity openGame(String gameId, String gameName) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameInfoActivity.class)
+                .putExtra("gameId", gameId).putExtra("gameIcon", "").putExtra("gameName", gameName).putExtra("platformid", "");
+        GameInfoActivity page = Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
+        waitFor(() -> text(page, R.id.tv_game_material).startsWith("v "));
+        return page;
+    }
+
+    private static RecyclerView commentTab(GameInfoActivity page) {
+        page.findViewById(R.id.tv_type_comment).performClick();
+        RecyclerView list = page.findViewById(R.id.rcv_comment_list);
+        try { waitFor(() -> list.getChildCount() > 0); } catch (AssertionError e) { throw new AssertionError("n=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " h=" + list.getHeight() + " pager=" + ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem()+ " " + ShadowToast.getTextOfLatestToast()); }
+        return list;
+    }
+
+    private static RecyclerView popupList() {
+        waitFor(() -> latestPopup() != null);
+        RecyclerView rows = (RecyclerView) latestPopup().getContentView();
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, 800);
+        return rows;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static View row(RecyclerView list, String content) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_game_comment_content);
+            if (t != null && content.contentEquals(t.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) b.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_game_comment_content)).getText()).append("|").append(list.getChildAt(i).getHeight()).append(";");
+        throw new AssertionError("no row " + content + " in " + b + " h=" + list.getHeight() + " n=" + list.getAdapter().getItemCount());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Signs the seed user 1 in as the login screen does: the one stored user. */
+    static void login() {
+        try (FileReader seed = new FileReader("stubs/server/seed.json")) {
+            JsonObject user = new Gson().fromJson(seed, JsonObject.class).getAsJsonArray("users").get(0).getAsJsonObject();
+            UserManager users = new UserManager();
+            users.deleteAll();
+            users.insert(new Gson().fromJson(user, UserDataBean.class));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void tap(View parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int waited = 0; !condition.getAsBoolean(); waited += 10) {
+            if (waited > 10_000) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
