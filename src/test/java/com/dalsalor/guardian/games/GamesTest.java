@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -75,8 +77,8 @@ public class GamesTest {
         assertEquals("指挥舰队，探索星海。", text(page, R.id.expandable_text));
 
         View shots = page.findViewById(R.id.horizontal_layout);
-        waitFor(() -> ((android.view.ViewGroup) shots).getChildCount() == 3);
-        tap(shots, ((android.view.ViewGroup) shots).getChildAt(1));
+        waitFor(() -> ((ViewGroup) shots).getChildCount() == 3);
+        tap(shots, ((ViewGroup) shots).getChildAt(1));
         Intent viewer = shadowOf(page).getNextStartedActivity();
         assertEquals(ViewBigImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("code", -1));
@@ -120,7 +122,7 @@ public class GamesTest {
         for (int i = 1; i <= 10; i++) {
             get("index/user/commentAdd?appuserid=3&gameid=102&userid=1&gamename=&score=8.0&type=1&parentid=&rebate=&gameaccount=&status=1&platformid=&content=" + URLEncoder.encode("第" + i + "条", "UTF-8"));
         }
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommentActivity.class)
                 .putExtra("gameName", "剑影江湖").putExtra("gameId", "102");
         GameCommentActivity all = Robolectric.buildActivity(GameCommentActivity.class, intent).setup().get();
         assertEquals("剑影江湖的全部评论", text(all, R.id.top_title_tv));
@@ -134,7 +136,7 @@ public class GamesTest {
     @Test
     public void upvoteTogglesAndTheCountFollowsTheServer() {
         login();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommentActivity.class)
                 .putExtra("gameName", "星海战记").putExtra("gameId", "101");
         GameCommentActivity all = Robolectric.buildActivity(GameCommentActivity.class, intent).setup().get();
         RecyclerView list = all.findViewById(R.id.rcv_all_comment);
@@ -172,12 +174,13 @@ public class GamesTest {
         pageController.pause().resume();
         waitFor(() -> list.getChildCount() > 0 && "舰队配色很漂亮".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_game_comment_content)).getText()));
         assertEquals("我", ((TextView) list.getChildAt(0).findViewById(R.id.tv_game_comment_name)).getText().toString());
+        assertEquals(null, row(list, "节奏有点慢").getBackground());
     }
 
     @Test
     public void aThreadShowsItsRepliesAndTakesANewOne() {
         login();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReplyCommentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyCommentActivity.class)
                 .putExtra("id", "1").putExtra("parentid", "0").putExtra("gamename", "星海战记").putExtra("gameid", "101");
         ReplyCommentActivity thread = Robolectric.buildActivity(ReplyCommentActivity.class, intent).setup().get();
         RecyclerView list = thread.findViewById(R.id.rcv_comment);
@@ -202,7 +205,7 @@ public class GamesTest {
     }
 
     private static GameInfoActivity openGame(String gameId, String gameName) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GameInfoActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameInfoActivity.class)
                 .putExtra("gameId", gameId).putExtra("gameIcon", "").putExtra("gameName", gameName).putExtra("platformid", "");
         GameInfoActivity page = Robolectric.buildActivity(GameInfoActivity.class, intent).setup().get();
         waitFor(() -> text(page, R.id.tv_game_material).startsWith("v "));
@@ -212,7 +215,7 @@ public class GamesTest {
     private static RecyclerView commentTab(GameInfoActivity page) {
         page.findViewById(R.id.tv_type_comment).performClick();
         RecyclerView list = page.findViewById(R.id.rcv_comment_list);
-        try { waitFor(() -> list.getChildCount() > 0); } catch (AssertionError e) { throw new AssertionError("n=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " h=" + list.getHeight() + " pager=" + ((ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem()+ " " + ShadowToast.getTextOfLatestToast()); }
+        waitFor(() -> list.getChildCount() > 0);
         return list;
     }
 
@@ -226,7 +229,7 @@ public class GamesTest {
     }
 
     private static PopupWindow latestPopup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static View row(RecyclerView list, String content) {
@@ -236,9 +239,7 @@ public class GamesTest {
                 return list.getChildAt(i);
             }
         }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) b.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_game_comment_content)).getText()).append("|").append(list.getChildAt(i).getHeight()).append(";");
-        throw new AssertionError("no row " + content + " in " + b + " h=" + list.getHeight() + " n=" + list.getAdapter().getItemCount());
+        throw new AssertionError("no row " + content);
     }
 
     static String text(Activity activity, int id) {

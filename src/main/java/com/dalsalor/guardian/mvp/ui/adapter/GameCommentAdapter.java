@@ -71,6 +71,7 @@ public class GameCommentAdapter extends com.chad.library.adapter.base.BaseQuickA
         }
         // Only the 精华 and 原创 statuses show a tag; any other hides it with INVISIBLE, which keeps
         // its space.
+        helper.getView(R.id.tv_game_comment_tag).setVisibility(View.VISIBLE);
         if(item.getStatus().equals("精华")){
             helper.setText(R.id.tv_game_comment_tag, "精华!");
         }else if(item.getStatus().equals("原创")){

@@ -42,6 +42,7 @@ public class GameCommentAdapter2 extends BaseQuickAdapter<GameCommentResult.Resu
             helper.setText(R.id.tv_game_comment_content, item.getContent())
                     .setText(R.id.tv_game_comment_time, item.getCreate_time());
             /**我的评论*/
+            helper.getView(R.id.ll_bg).setBackgroundResource(0);
             if (user!=null&&!TextUtils.isEmpty(user.getId())&&item.getAppuserid().equals(user.getId())) {
                 // Own comments are matched by user id and labelled 我 instead of the nickname. The
                 // id must be non-empty, so a user without an id never matches a comment.

@@ -41,6 +41,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<ReplyCommentResult.Res
                     .setText(R.id.tv_game_comment_time, item.getCreate_time());
             // Own replies are matched by user id and labelled 我. A user with an empty id matches
             // nothing. A null author id on the reply throws.
+            helper.getView(R.id.ll_bg).setBackgroundResource(0);
             if (user!=null&&!TextUtils.isEmpty(user.getId())&&item.getAppuserid().equals(user.getId())) {
                 helper.setText(R.id.tv_game_comment_name, "我");
                 helper.getView(R.id.ll_bg).setBackgroundResource(R.drawable.comments_image);
@@ -63,6 +64,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<ReplyCommentResult.Res
         helper.addOnClickListener(R.id.ll_upvpote);
             helper.setText(R.id.tv_upvote_count, item.getThumbs());
             //原创|精华
+        helper.getView(R.id.tv_game_comment_tag).setVisibility(View.VISIBLE);
         if (item.getStatus().equals("精华")) {
             // Unlike GameCommentAdapter2, the status must equal 精华 or 原创 exactly. Merely
             // containing one of them is not enough.
