@@ -20,7 +20,7 @@ public interface CommentContract {
 
         /** The server's answer to an upvote or a new comment. */
         default void showToast(String data) {
-            showMessage(data);
+            b_(data);
         }
 
         /** A comment or reply was stored: the thread reloads, the comment screen closes. */
