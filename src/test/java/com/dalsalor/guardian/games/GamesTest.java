@@ -90,13 +90,13 @@ public class GamesTest {
     public void discountPopupListsPlatformsAndOpensRecharge() {
         login();
         GameInfoActivity page = openGame("101", "星海战记");
-        page.findViewById(R.id.tv_game_charge).performClick();
+        click(page.findViewById(R.id.tv_game_charge));
         RecyclerView rows = popupList();
         assertEquals(3, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertEquals("官方", ((TextView) row.findViewById(R.id.tv_platform)).getText().toString());
         assertEquals("5.0折", ((TextView) row.findViewById(R.id.tv_first)).getText().toString());
-        row.findViewById(R.id.btn_charge).performClick();
+        click(row.findViewById(R.id.btn_charge));
         Intent charge = shadowOf(page).getNextStartedActivity();
         assertEquals(ChargeDetailActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals("101", charge.getStringExtra("gameId"));
@@ -142,7 +142,7 @@ public class GamesTest {
         RecyclerView list = all.findViewById(R.id.rcv_all_comment);
         waitFor(() -> list.getChildCount() > 1);
         for (String expected : new String[]{"1", "0"}) {
-            row(list, "节奏有点慢").findViewById(R.id.ll_upvpote).performClick();
+            click(row(list, "节奏有点慢").findViewById(R.id.ll_upvpote));
             waitFor(() -> (expected.equals("1") ? "点赞成功" : "取消点赞").equals(ShadowToast.getTextOfLatestToast()));
             all.onRefresh();
             waitFor(() -> expected.contentEquals(((TextView) row(list, "节奏有点慢").findViewById(R.id.tv_upvote_count)).getText()));
@@ -153,22 +153,22 @@ public class GamesTest {
     @Test
     public void writingACommentNeedsTextAndLoginAndShowsInTheList() {
         GameInfoActivity page = openGame("101", "星海战记");
-        page.findViewById(R.id.btn_comment).performClick();
+        click(page.findViewById(R.id.btn_comment));
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         login();
         ActivityController<GameInfoActivity> pageController = Robolectric.buildActivity(GameInfoActivity.class, page.getIntent()).setup();
         page = pageController.get();
         waitFor(() -> text(pageController.get(), R.id.tv_game_material).startsWith("v "));
         RecyclerView list = commentTab(page);
-        page.findViewById(R.id.btn_comment).performClick();
+        click(page.findViewById(R.id.btn_comment));
         Intent write = shadowOf(page).getNextStartedActivity();
         assertEquals("1", write.getStringExtra("status"));
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, write).setup().get();
-        comment.findViewById(R.id.tv_right_title).performClick();
+        click(comment.findViewById(R.id.tv_right_title));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) comment.findViewById(R.id.et_comment)).setText("舰队配色很漂亮");
-        comment.findViewById(R.id.tv_right_title).performClick();
+        click(comment.findViewById(R.id.tv_right_title));
         waitFor(comment::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         pageController.pause().resume();
@@ -191,7 +191,7 @@ public class GamesTest {
         row(list, "同意，舰队很好看");
         String before = text(thread, R.id.tv_list_comment_count);
         ((EditText) thread.findViewById(R.id.et_comment_content)).setText("赞同楼上");
-        thread.findViewById(R.id.btn_send_comment).performClick();
+        click(thread.findViewById(R.id.btn_send_comment));
         waitFor(() -> !before.equals(text(thread, R.id.tv_list_comment_count)));
         row(list, "赞同楼上");
     }
@@ -213,7 +213,7 @@ public class GamesTest {
     }
 
     private static RecyclerView commentTab(GameInfoActivity page) {
-        page.findViewById(R.id.tv_type_comment).performClick();
+        click(page.findViewById(R.id.tv_type_comment));
         RecyclerView list = page.findViewById(R.id.rcv_comment_list);
         waitFor(() -> list.getChildCount() > 0);
         return list;
@@ -256,6 +256,11 @@ public class GamesTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View parent, View child) {
