@@ -142,7 +142,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
                         map.put("isLogin", "false");
                         MobclickAgent.onEvent(getActivity(), "allgame", map);
                     }
-                    GameFragment.this.a(intent);
+                    GameFragment.this.launchActivity(intent);
                 }catch(Exception e){
                     DebugLog.log("","获取gameID 失败！"+e.toString());
                 }
@@ -287,6 +287,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
 
     @Override
     public void showGameList() {
+        if (refreshLayout.isRefreshing()) gameList = new ArrayList<>(); // a refresh that found nothing empties the list
         DebugLog.log("","platformList:==="+gameList.size());
         // The check uses the size of the last delivered page, not of everything shown. On an empty
         // page the RecyclerView's child views are removed and the spinner is stopped.
