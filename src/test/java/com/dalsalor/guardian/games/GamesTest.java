@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
@@ -272,16 +273,6 @@ public class GamesTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int waited = 0; !condition.getAsBoolean(); waited += 10) {
-            if (waited > 10_000) {
-                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestUtil.waitFor("the screen", condition);
     }
 }
