@@ -1,0 +1,5 @@
+package com.dalsalor.guardian.mvp.ui.activity;
+
+/** placeholder: stands for another area's screen until its branch is merged. */
+public class ChargeDetailActivity extends android.app.Activity {
+}
