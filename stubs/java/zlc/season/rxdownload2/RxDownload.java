@@ -339,14 +339,17 @@ public class RxDownload {
         }
     }
 
+    /** Off the main thread the event is delivered as the url's state at delivery, so none arrives stale (after a pause). */
     private void post(String url, DownloadEvent event) {
-        final Change change = new Change(url, event);
-        Runnable r = () -> changes.onNext(change);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            r.run();
+            changes.onNext(new Change(url, event));
         } else {
-            main.post(r);
+            main.post(() -> changes.onNext(new Change(url, latest(url, event))));
         }
+    }
+
+    private synchronized DownloadEvent latest(String url, DownloadEvent event) {
+        return records.containsKey(url) ? current(url) : event;
     }
 
     private synchronized void save() {

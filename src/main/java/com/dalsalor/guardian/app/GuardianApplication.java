@@ -35,6 +35,7 @@ public class GuardianApplication extends BaseApplication {
         AppConfig.channel = meta != null ? meta.getInt("DALSALOR_CHANNEL", -1) : -1;
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "guardian.db").getWritableDb()).newSession();
         downloader = RxDownload.getInstance(this);
+        DownloadWatcher.register();
         String umengKey = meta != null ? meta.getString("UMENG_APPKEY") : null;
         if (!TextUtils.isEmpty(umengKey)) {
             MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, umengKey, "" + AppConfig.channel));

@@ -32,6 +32,7 @@ public class DownloadController {
     public void setEvent(DownloadEvent event) {
         // flag values reported by the download event
         switch (event.getFlag()) {
+            case 9997:
             case 9995:
                 setState(new Completed());
                 break;

@@ -193,7 +193,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         Log.e("xxx","comment");
                         Intent intent = new Intent(appComponent.appManager().getCurrentActivity() == null ? mContext : appComponent.appManager().getCurrentActivity(), CommentActivity.class);
                         intent.putExtra("gameName",downloadInfo.getPfgamename());
-                        intent.putExtra("gameId",downloadInfo.getPfgameid());
+                        intent.putExtra("gameId","" + downloadInfo.getPfgameid());
                         intent.putExtra("status","2");
                         intent.putExtra("platformId",downloadInfo.getPlatformid());
                         com.jess.arms.utils.UiUtils.startActivity(intent);
@@ -225,7 +225,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                     });
                         } else if (buttonMsg.equals("充值")){
                             Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ChargeDetailActivity.class);
-                            intent.putExtra("gameId", downloadInfo.getPfgameid());
+                            intent.putExtra("gameId", "" + downloadInfo.getPfgameid());
                             intent.putExtra("pid", downloadInfo.getPlatformid());
                             intent.putExtra("platformName", downloadInfo.getPlatformname());
                             intent.putExtra("gameName", downloadInfo.getPfgamename());

@@ -335,7 +335,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             if (files != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setDataAndType(FileProvider.getUriForFile(context, "com.dalsalor.guardian" + ".fileProvider", files[0]), "application/vnd.android.package-archive");
                                 } else {
                                     intent.setDataAndType(Uri.fromFile(files[0]), "application/vnd.android.package-archive");

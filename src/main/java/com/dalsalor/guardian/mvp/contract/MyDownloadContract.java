@@ -1,0 +1,8 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.dalsalor.guardian.mvp.contract.profile.MyDownloadView;
+
+public interface MyDownloadContract {
+    interface View extends MyDownloadView {
+    }
+}

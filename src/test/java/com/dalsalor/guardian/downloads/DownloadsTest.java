@@ -1,0 +1,292 @@
+package com.dalsalor.guardian.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.AppConfig;
+import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
+import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo;
+import com.dalsalor.guardian.mvp.model.entity.Platform;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
+import com.dalsalor.guardian.mvp.ui.adapter.PlatformAdapter;
+import com.dalsalor.guardian.server.BackendServer;
+import com.jess.arms.base.App;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+import zlc.season.rxdownload2.entity.DownloadBean;
+
+/** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private static BackendServer server;
+    private final List<String> toDownloads = new ArrayList<>();
+    private Application app;
+    private CommonService api;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        Field cache = FileProvider.class.getDeclaredField("sCache"); // static roots of the last test's files dir
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Subscriber(tag = "to_download_activity", mode = org.simple.eventbus.ThreadMode.MAIN)
+    public void onToDownloads(String event) {
+        toDownloads.add(event);
+    }
+
+    /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
+    @Test
+    public void popupDownloadsPausesResumesAndInstalls() {
+        DownloadInfo info = downloadInfo("101", "1");
+        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), info.getPfgamename() + "_1.apk"), "com.game.g101");
+        RecyclerView rows = popup("101", "1");
+        TextView button = rows.getChildAt(0).findViewById(R.id.btn_item_download);
+        List<String> texts = new ArrayList<>();
+        texts.add(button.getText().toString());
+        button.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(Editable s) {
+                texts.add(s.toString());
+            }
+        });
+        click(button);
+        waitFor("progress", () -> button.getText().toString().matches("[1-9]\\d?%"));
+        click(button);
+        assertEquals("继续", button.getText().toString());
+        File[] files = GuardianApplication.getDownloader().getRealFiles(info.getDownload_url());
+        click(button);
+        waitFor("安装", () -> "安装".equals(button.getText().toString()));
+        assertEquals("下载", texts.get(0));
+        assertTrue(texts.toString(), texts.indexOf("继续") > 1 && texts.get(texts.indexOf("继续") - 1).endsWith("%"));
+        assertEquals(files[0], GuardianApplication.getDownloader().getRealFiles(info.getDownload_url())[0]);
+        assertTrue(files[0].length() > 0);
+        assertEquals(2, toDownloads.size());
+
+        click(button);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.game.g101";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        rows.getAdapter().notifyDataSetChanged(); // GameInfoActivity.onResume with the popup showing
+        idle();
+        assertEquals("打开", button.getText().toString());
+        click(button); // no launcher activity: the app is gone
+        assertEquals("该应用已被卸载", ShadowToast.getTextOfLatestToast());
+        assertEquals("安装", button.getText().toString());
+    }
+
+    /** Job 2: no package yet: the request is kept as a sub-package once, and the user is sent to my downloads, which lists it. */
+    @Test
+    public void popupWithoutPackageRecordsSubPackage() {
+        TextView button = popup("102", "8").getChildAt(0).findViewById(R.id.btn_item_download);
+        click(button);
+        assertEquals("下载中", button.getText().toString());
+        assertEquals(1, toDownloads.size());
+        click(button);
+        assertEquals("正在下载，请前往我的下载查看", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, toDownloads.size());
+        List<SubPackage> rows = new SubPackageManager().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("102", rows.get(0).getPfgameid());
+        assertEquals("8", rows.get(0).getPlatformid());
+        assertEquals(server.url() + "img/g102", rows.get(0).getIcon());
+
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        idle();
+        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
+        assertEquals(rows.get(0).getPlatformname(), text(list.getChildAt(0), R.id.tv_download_channel));
+    }
+
+    /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
+    @Test
+    public void myDownloadsRowFollowsItsDownload() {
+        DownloadInfo info = downloadInfo("101", "1");
+        DownloadBean bean = new DownloadBean(); // as the popup (and SubPackageService) start it
+        bean.setSaveName(info.getPfgamename() + "_1.apk");
+        bean.setUrl(info.getDownload_url());
+        bean.setExtra1("1");
+        bean.setExtra2(info.toString());
+        bean.setExtra3("101");
+        bean.setExtra4(server.url() + "img/g101");
+        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), bean.getSaveName()), "com.game.g101");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        assertEquals("继续", button.getText().toString());
+        click(button);
+        waitFor("下载中", () -> "下载中".equals(button.getText().toString()));
+        click(button);
+        waitFor("继续", () -> "继续".equals(button.getText().toString()));
+        click(button);
+        waitFor("安装", () -> "安装".equals(button.getText().toString()));
+        assertEquals("com.game.g101", new AppMessageManager().loadAll().get(0).getPackageName());
+        click(button);
+        Intent install = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.game.g101";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName launcher = new ComponentName("com.game.g101", "com.game.g101.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        screen.pause().resume();
+        idle();
+        assertEquals("充值", button.getText().toString());
+        click(button);
+        Intent charge = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity", charge.getComponent().getClassName());
+        assertEquals("101", charge.getStringExtra("gameId"));
+        assertEquals("1", charge.getStringExtra("pid"));
+        click(list.getChildAt(0).findViewById(R.id.tv_to_comment));
+        Intent comment = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.mvp.ui.activity.CommentActivity", comment.getComponent().getClassName());
+        assertEquals("101", comment.getStringExtra("gameId"));
+        assertEquals("2", comment.getStringExtra("status"));
+        click(list.getChildAt(0).findViewById(R.id.tv_open_app));
+        assertEquals(launcher, shadowOf(screen.get()).getNextStartedActivity().getComponent());
+
+        list.getChildAt(0).performLongClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
+        assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
+    private DownloadInfo downloadInfo(String gameId, String pid) {
+        return api.getDownloadInfo("" + AppConfig.channel, gameId, pid).blockingFirst().getData().get(0);
+    }
+
+    /** The popup list as GameInfoActivity:306 builds it (its gameIcon in PlatformAdapter's gameName place, platformId after). */
+    private RecyclerView popup(String gameId, String pid) {
+        HashMap<String, Platform> platforms = new HashMap<>();
+        for (Platform p : api.getPlatform("" + AppConfig.channel).blockingFirst().getData()) {
+            platforms.put(p.getId(), p);
+        }
+        List<DownloadInfo> infos = api.getDownloadInfo("" + AppConfig.channel, gameId, pid).blockingFirst().getData();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(activity);
+        rows.setLayoutManager(new LinearLayoutManager(activity));
+        rows.setAdapter(new PlatformAdapter(infos, gameId, platforms, server.url() + "img/g" + gameId, pid));
+        activity.setContentView(rows);
+        idle();
+        return rows;
+    }
+
+    /** What the system reads from the APK (the stand-in's files are not real APKs). */
+    private void apkParses(File apk, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), info);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // past SafeClickListener's one second
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+}
