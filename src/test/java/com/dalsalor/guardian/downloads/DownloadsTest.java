@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.TestUtil;
+import com.dalsalor.guardian.app.SubPackageService;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +63,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import zlc.season.rxdownload2.entity.DownloadBean;
@@ -123,12 +125,12 @@ public class DownloadsTest {
             }
         });
         click(button);
-        waitFor("progress", () -> button.getText().toString().matches("[1-9]\\d?%"));
+        TestUtil.waitFor("progress", () -> button.getText().toString().matches("[1-9]\\d?%"));
         click(button);
         assertEquals("继续", button.getText().toString());
         File[] files = GuardianApplication.getDownloader().getRealFiles(info.getDownload_url());
         click(button);
-        waitFor("安装", () -> "安装".equals(button.getText().toString()));
+        TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
         assertEquals("下载", texts.get(0));
         assertTrue(texts.toString(), texts.indexOf("继续") > 1 && texts.get(texts.indexOf("继续") - 1).endsWith("%"));
         assertEquals(files[0], GuardianApplication.getDownloader().getRealFiles(info.getDownload_url())[0]);
@@ -173,6 +175,16 @@ public class DownloadsTest {
         idle();
         assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
         assertEquals(rows.get(0).getPlatformname(), text(list.getChildAt(0), R.id.tv_download_channel));
+
+        ServiceController<SubPackageService> service = Robolectric.buildService(SubPackageService.class).create(); // as MainActivity starts it
+        try {
+            TestUtil.waitFor("the package's download in my downloads", 15_000, () -> list.getAdapter().getItemCount() == 2);
+        } finally {
+            service.destroy();
+        }
+        TextView status = list.getChildAt(1).findViewById(R.id.recharge_pay_tv);
+        TestUtil.waitFor("its download to run", () -> status.getText().length() > 0);
+        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(1), R.id.tv_download_game_name));
     }
 
     /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
@@ -194,11 +206,11 @@ public class DownloadsTest {
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
         assertEquals("继续", button.getText().toString());
         click(button);
-        waitFor("下载中", () -> "下载中".equals(button.getText().toString()));
+        TestUtil.waitFor("下载中", () -> "下载中".equals(button.getText().toString()));
         click(button);
-        waitFor("继续", () -> "继续".equals(button.getText().toString()));
+        TestUtil.waitFor("继续", () -> "继续".equals(button.getText().toString()));
         click(button);
-        waitFor("安装", () -> "安装".equals(button.getText().toString()));
+        TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
         assertEquals("com.game.g101", new AppMessageManager().loadAll().get(0).getPackageName());
         click(button);
         Intent install = shadowOf(screen.get()).getNextStartedActivity();
@@ -276,17 +288,5 @@ public class DownloadsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }
