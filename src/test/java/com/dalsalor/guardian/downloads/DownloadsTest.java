@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,11 +14,9 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,10 +29,9 @@ import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
 import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
 import com.dalsalor.guardian.mvp.model.api.service.CommonService;
 import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo;
-import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
-import com.dalsalor.guardian.mvp.ui.adapter.PlatformAdapter;
 import com.dalsalor.guardian.server.BackendServer;
 import com.jess.arms.base.App;
 
@@ -53,14 +49,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +63,7 @@ import zlc.season.rxdownload2.entity.DownloadBean;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private static BackendServer server;
-    private final List<String> toDownloads = new ArrayList<>();
+    private ActivityController<GameInfoActivity> page;
     private Application app;
     private CommonService api;
 
@@ -92,20 +84,13 @@ public class DownloadsTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
-        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
         Field cache = FileProvider.class.getDeclaredField("sCache"); // static roots of the last test's files dir
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @Subscriber(tag = "to_download_activity", mode = org.simple.eventbus.ThreadMode.MAIN)
-    public void onToDownloads(String event) {
-        toDownloads.add(event);
     }
 
     /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
@@ -113,31 +98,22 @@ public class DownloadsTest {
     public void popupDownloadsPausesResumesAndInstalls() {
         DownloadInfo info = downloadInfo("101", "1");
         apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), info.getPfgamename() + "_1.apk"), "com.game.g101");
-        RecyclerView rows = popup("101", "1");
-        TextView button = rows.getChildAt(0).findViewById(R.id.btn_item_download);
-        List<String> texts = new ArrayList<>();
-        texts.add(button.getText().toString());
-        button.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) {
-                texts.add(s.toString());
-            }
-        });
+        TextView button = popupButton("101", "1");
+        assertEquals("下载", button.getText().toString());
         click(button);
-        TestUtil.waitFor("progress", () -> button.getText().toString().matches("[1-9]\\d?%"));
-        click(button);
-        assertEquals("继续", button.getText().toString());
+        assertEquals(MyDownloadActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        TextView again = popupButton("101", "1"); // back on the game page
+        TestUtil.waitFor("progress", () -> again.getText().toString().matches("[1-9]\\d?%"));
+        click(again);
+        assertEquals("继续", again.getText().toString());
         File[] files = GuardianApplication.getDownloader().getRealFiles(info.getDownload_url());
-        click(button);
-        TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
-        assertEquals("下载", texts.get(0));
-        assertTrue(texts.toString(), texts.indexOf("继续") > 1 && texts.get(texts.indexOf("继续") - 1).endsWith("%"));
+        click(again);
+        TextView last = popupButton("101", "1");
+        TestUtil.waitFor("安装", () -> "安装".equals(last.getText().toString()));
         assertEquals(files[0], GuardianApplication.getDownloader().getRealFiles(info.getDownload_url())[0]);
         assertTrue(files[0].length() > 0);
-        assertEquals(2, toDownloads.size());
 
-        click(button);
+        click(last);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -147,31 +123,31 @@ public class DownloadsTest {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.game.g101";
         shadowOf(app.getPackageManager()).installPackage(installed);
-        rows.getAdapter().notifyDataSetChanged(); // GameInfoActivity.onResume with the popup showing
+        page.pause().resume(); // back from the installer, the popup still showing
         idle();
-        assertEquals("打开", button.getText().toString());
-        click(button); // no launcher activity: the app is gone
+        assertEquals("打开", last.getText().toString());
+        click(last); // no launcher activity: the app is gone
         assertEquals("该应用已被卸载", ShadowToast.getTextOfLatestToast());
-        assertEquals("安装", button.getText().toString());
+        assertEquals("安装", last.getText().toString());
     }
 
-    /** Job 2: no package yet: the request is kept as a sub-package once, and the user is sent to my downloads, which lists it. */
+    /** Job 2: no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
     @Test
     public void popupWithoutPackageRecordsSubPackage() {
-        TextView button = popup("102", "8").getChildAt(0).findViewById(R.id.btn_item_download);
+        TextView button = popupButton("102", "8");
         click(button);
         assertEquals("下载中", button.getText().toString());
-        assertEquals(1, toDownloads.size());
+        Intent toDownloads = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(MyDownloadActivity.class.getName(), toDownloads.getComponent().getClassName());
         click(button);
         assertEquals("正在下载，请前往我的下载查看", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, toDownloads.size());
         List<SubPackage> rows = new SubPackageManager().loadAll();
         assertEquals(1, rows.size());
         assertEquals("102", rows.get(0).getPfgameid());
         assertEquals("8", rows.get(0).getPlatformid());
-        assertEquals(server.url() + "img/g102", rows.get(0).getIcon());
+        assertEquals(server.url() + "img/g102.png", rows.get(0).getIcon());
 
-        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class, toDownloads).setup().get().findViewById(R.id.rcv_get_download_url);
         idle();
         assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
         assertEquals(rows.get(0).getPlatformname(), text(list.getChildAt(0), R.id.tv_download_channel));
@@ -251,20 +227,19 @@ public class DownloadsTest {
         return api.getDownloadInfo("" + AppConfig.channel, gameId, pid).blockingFirst().getData().get(0);
     }
 
-    /** The popup list as GameInfoActivity:306 builds it (its gameIcon in PlatformAdapter's gameName place, platformId after). */
-    private RecyclerView popup(String gameId, String pid) {
-        HashMap<String, Platform> platforms = new HashMap<>();
-        for (Platform p : api.getPlatform("" + AppConfig.channel).blockingFirst().getData()) {
-            platforms.put(p.getId(), p);
+    /** The game page (opened once, with the extras its callers pass) and a tap on 下载: the first row's button of its popup. */
+    private TextView popupButton(String gameId, String pid) {
+        if (page == null) {
+            page = Robolectric.buildActivity(GameInfoActivity.class, new Intent(app, GameInfoActivity.class).putExtra("gameId", gameId)
+                    .putExtra("gameIcon", server.url() + "img/g" + gameId + ".png").putExtra("gameName", "").putExtra("platformid", pid)).setup();
         }
-        List<DownloadInfo> infos = api.getDownloadInfo("" + AppConfig.channel, gameId, pid).blockingFirst().getData();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rows = new RecyclerView(activity);
-        rows.setLayoutManager(new LinearLayoutManager(activity));
-        rows.setAdapter(new PlatformAdapter(infos, gameId, platforms, server.url() + "img/g" + gameId, pid));
-        activity.setContentView(rows);
-        idle();
-        return rows;
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        click(page.get().findViewById(R.id.btn_download));
+        TestUtil.waitFor("the download popup", () -> shadowOf(app).getLatestPopupWindow() != before);
+        RecyclerView rows = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, 800);
+        return rows.getChildAt(0).findViewById(R.id.btn_item_download);
     }
 
     /** What the system reads from the APK (the stand-in's files are not real APKs). */
