@@ -1,0 +1,267 @@
+package com.dalsalor.guardian.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.TestUtil;
+import com.dalsalor.guardian.app.SubPackageService;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.app.utils.AppConfig;
+import com.dalsalor.guardian.mvp.model.api.db.AppMessageManager;
+import com.dalsalor.guardian.mvp.model.api.db.SubPackageManager;
+import com.dalsalor.guardian.mvp.model.api.service.CommonService;
+import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo;
+import com.dalsalor.guardian.mvp.model.entity.SubPackage;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
+import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
+import com.dalsalor.guardian.server.BackendServer;
+import com.jess.arms.base.App;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import zlc.season.rxdownload2.entity.DownloadBean;
+
+/** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private static BackendServer server;
+    private ActivityController<GameInfoActivity> page;
+    private Application app;
+    private CommonService api;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache"); // static roots of the last test's files dir
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
+    @Test
+    public void popupDownloadsPausesResumesAndInstalls() {
+        DownloadInfo info = downloadInfo("101", "1");
+        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), info.getPfgamename() + "_1.apk"), "com.game.g101");
+        TextView button = popupButton("101", "1");
+        assertEquals("下载", button.getText().toString());
+        click(button);
+        assertEquals(MyDownloadActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        TextView again = popupButton("101", "1"); // back on the game page
+        TestUtil.waitFor("progress", () -> again.getText().toString().matches("[1-9]\\d?%"));
+        click(again);
+        assertEquals("继续", again.getText().toString());
+        File[] files = GuardianApplication.getDownloader().getRealFiles(info.getDownload_url());
+        click(again);
+        TextView last = popupButton("101", "1");
+        TestUtil.waitFor("安装", () -> "安装".equals(last.getText().toString()));
+        assertEquals(files[0], GuardianApplication.getDownloader().getRealFiles(info.getDownload_url())[0]);
+        assertTrue(files[0].length() > 0);
+
+        click(last);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.game.g101";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        page.pause().resume(); // back from the installer, the popup still showing
+        idle();
+        assertEquals("打开", last.getText().toString());
+        click(last); // no launcher activity: the app is gone
+        assertEquals("该应用已被卸载", ShadowToast.getTextOfLatestToast());
+        assertEquals("安装", last.getText().toString());
+    }
+
+    /** Job 2: no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
+    @Test
+    public void popupWithoutPackageRecordsSubPackage() {
+        TextView button = popupButton("102", "8");
+        click(button);
+        assertEquals("下载中", button.getText().toString());
+        Intent toDownloads = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(MyDownloadActivity.class.getName(), toDownloads.getComponent().getClassName());
+        click(button);
+        assertEquals("正在下载，请前往我的下载查看", ShadowToast.getTextOfLatestToast());
+        List<SubPackage> rows = new SubPackageManager().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("102", rows.get(0).getPfgameid());
+        assertEquals("8", rows.get(0).getPlatformid());
+        assertEquals(server.url() + "img/g102.png", rows.get(0).getIcon());
+
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class, toDownloads).setup().get().findViewById(R.id.rcv_get_download_url);
+        idle();
+        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
+        assertEquals(rows.get(0).getPlatformname(), text(list.getChildAt(0), R.id.tv_download_channel));
+
+        ServiceController<SubPackageService> service = Robolectric.buildService(SubPackageService.class).create(); // as MainActivity starts it
+        try {
+            TestUtil.waitFor("the package's download in my downloads", 15_000, () -> list.getAdapter().getItemCount() == 2);
+        } finally {
+            service.destroy();
+        }
+        TextView status = list.getChildAt(1).findViewById(R.id.recharge_pay_tv);
+        TestUtil.waitFor("its download to run", () -> status.getText().length() > 0);
+        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(1), R.id.tv_download_game_name));
+    }
+
+    /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
+    @Test
+    public void myDownloadsRowFollowsItsDownload() {
+        DownloadInfo info = downloadInfo("101", "1");
+        DownloadBean bean = new DownloadBean(); // as the popup (and SubPackageService) start it
+        bean.setSaveName(info.getPfgamename() + "_1.apk");
+        bean.setUrl(info.getDownload_url());
+        bean.setExtra1("1");
+        bean.setExtra2(info.toString());
+        bean.setExtra3("101");
+        bean.setExtra4(server.url() + "img/g101");
+        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), bean.getSaveName()), "com.game.g101");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        assertEquals("继续", button.getText().toString());
+        click(button);
+        TestUtil.waitFor("下载中", () -> "下载中".equals(button.getText().toString()));
+        click(button);
+        TestUtil.waitFor("继续", () -> "继续".equals(button.getText().toString()));
+        click(button);
+        TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
+        assertEquals("com.game.g101", new AppMessageManager().loadAll().get(0).getPackageName());
+        click(button);
+        Intent install = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.game.g101";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName launcher = new ComponentName("com.game.g101", "com.game.g101.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        screen.pause().resume();
+        idle();
+        assertEquals("充值", button.getText().toString());
+        click(button);
+        Intent charge = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity", charge.getComponent().getClassName());
+        assertEquals("101", charge.getStringExtra("gameId"));
+        assertEquals("1", charge.getStringExtra("pid"));
+        click(list.getChildAt(0).findViewById(R.id.tv_to_comment));
+        Intent comment = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("com.dalsalor.guardian.mvp.ui.activity.CommentActivity", comment.getComponent().getClassName());
+        assertEquals("101", comment.getStringExtra("gameId"));
+        assertEquals("2", comment.getStringExtra("status"));
+        click(list.getChildAt(0).findViewById(R.id.tv_open_app));
+        assertEquals(launcher, shadowOf(screen.get()).getNextStartedActivity().getComponent());
+
+        list.getChildAt(0).performLongClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
+        assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
+    private DownloadInfo downloadInfo(String gameId, String pid) {
+        return api.getDownloadInfo("" + AppConfig.channel, gameId, pid).blockingFirst().getData().get(0);
+    }
+
+    /** The game page (opened once, with the extras its callers pass) and a tap on 下载: the first row's button of its popup. */
+    private TextView popupButton(String gameId, String pid) {
+        if (page == null) {
+            page = Robolectric.buildActivity(GameInfoActivity.class, new Intent(app, GameInfoActivity.class).putExtra("gameId", gameId)
+                    .putExtra("gameIcon", server.url() + "img/g" + gameId + ".png").putExtra("gameName", "").putExtra("platformid", pid)).setup();
+        }
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        click(page.get().findViewById(R.id.btn_download));
+        TestUtil.waitFor("the download popup", () -> shadowOf(app).getLatestPopupWindow() != before);
+        RecyclerView rows = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, 800);
+        return rows.getChildAt(0).findViewById(R.id.btn_item_download);
+    }
+
+    /** What the system reads from the APK (the stand-in's files are not real APKs). */
+    private void apkParses(File apk, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), info);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // past SafeClickListener's one second
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
