@@ -67,7 +67,7 @@ public class GameSearchPresenter extends BasePresenter<GameSearchContract.GameSe
                         if (searchGame.getCode() == 0 && searchGame.getData().size() > 0) {
                             mRootView.showGames(searchGame.getData());
                         } else {
-                            mRootView.showNoGames();
+                            mRootView.showNoResult();
                         }
                     }
                 }, new Consumer<Throwable>() {
