@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
@@ -81,11 +82,7 @@ public class SearchTest {
         } else {
             activity.findViewById(R.id.btn_public_edit_search).performClick();
         }
-        for (int i = 0; err.getVisibility() == View.VISIBLE == matches || matches && list.getAdapter().getItemCount() == 0; i++) {
-            assertTrue("no answer to the search", i < 1000);
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        TestUtil.waitFor("the answer to " + keyword, () -> err.getVisibility() == View.VISIBLE != matches && (!matches || list.getAdapter().getItemCount() > 0));
         if (!matches) {
             assertEquals(0, list.getAdapter().getItemCount());
             return null;
@@ -114,13 +111,5 @@ public class SearchTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
