@@ -1,0 +1,8 @@
+package com.dalsalor.guardian.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+
+public interface FeedbackContract {
+    interface Model extends IModel {
+    }
+}
