@@ -56,7 +56,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
 
         // Both entries need at least 6 characters. They are compared only after both pass the
         // length checks.
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 16) {
+        if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
             mRootView.showMessage("请输入6-16位密码");
             return;
         }
