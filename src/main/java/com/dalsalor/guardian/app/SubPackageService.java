@@ -22,7 +22,7 @@ import zlc.season.rxdownload2.entity.DownloadBean;
 
 /**
  * Polls the game packages still being built (SubPackage rows without a download URL). When the server
- * gives a URL, the row keeps it, the download starts (extra1 "1": listed in 我的下载) and "get_subpackage"
+ * gives a URL, the row gives way to the download, which starts (extra1 "1": listed in 我的下载) and "get_subpackage"
  * is posted.
  */
 public class SubPackageService extends Service {
@@ -64,7 +64,7 @@ public class SubPackageService extends Service {
 
     private void start(SubPackage row, String url) {
         row.setDownload_url(url);
-        manager.update(row);
+        manager.delete(row);
         DownloadBean bean = new DownloadBean();
         bean.setSaveName(row.getPfgamename() + "_" + row.getPlatformid() + ".apk");
         bean.setUrl(url);

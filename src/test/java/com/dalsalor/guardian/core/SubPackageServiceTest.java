@@ -51,10 +51,9 @@ public class SubPackageServiceTest extends CoreTestBase {
             service.destroy();
             EventBus.getDefault().unregister(this);
         }
-        String url = new SubPackageManager().loadAll().get(0).getDownload_url();
-        assertTrue(url, url.startsWith(server.url()) && url.endsWith(".apk"));
+        assertTrue(new SubPackageManager().loadAll().isEmpty());
         DownloadRecord record = GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0);
-        assertEquals(url, record.getUrl());
+        assertTrue(record.getUrl(), record.getUrl().startsWith(server.url()) && record.getUrl().endsWith(".apk"));
         assertEquals("剑影江湖_8.apk", record.getSaveName());
         assertEquals("1", record.getExtra1());
         assertEquals("{\"pfgameid\":102}", record.getExtra2());

@@ -154,13 +154,15 @@ public class DownloadsTest {
 
         ServiceController<SubPackageService> service = Robolectric.buildService(SubPackageService.class).create(); // as MainActivity starts it
         try {
-            TestUtil.waitFor("the package's download in my downloads", 15_000, () -> list.getAdapter().getItemCount() == 2);
+            TestUtil.waitFor("the package's download in place of its sub-package", 15_000,
+                    () -> new SubPackageManager().loadAll().isEmpty() && list.getAdapter().getItemCount() == 1
+                            && list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.recharge_pay_tv) != null);
         } finally {
             service.destroy();
         }
-        TextView status = list.getChildAt(1).findViewById(R.id.recharge_pay_tv);
+        TextView status = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
         TestUtil.waitFor("its download to run", () -> status.getText().length() > 0);
-        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(1), R.id.tv_download_game_name));
+        assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
     }
 
     /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
