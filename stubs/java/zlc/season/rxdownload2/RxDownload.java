@@ -61,7 +61,7 @@ public class RxDownload {
     private final Map<String, Task> tasks = new HashMap<>();
     private final Map<String, Throwable> errors = new HashMap<>();
     private final PublishSubject<Change> changes = PublishSubject.create();
-    private String savePath;
+    private final String savePath;
 
     /** One instance per application. */
     public static synchronized RxDownload getInstance(Context context) {
@@ -90,11 +90,6 @@ public class RxDownload {
                 store.delete();
             }
         }
-    }
-
-    public RxDownload defaultSavePath(String savePath) {
-        this.savePath = savePath;
-        return this;
     }
 
     /** Downloads on the subscribing thread, emitting progress; completes when the file is saved. */

@@ -16,8 +16,6 @@ public class DownloadStatus {
         this.totalSize = totalSize;
     }
 
-    public long getDownloadSize() { return downloadSize; }
-    public long getTotalSize() { return totalSize; }
 
     /** 0..100 */
     public long getPercentNumber() {

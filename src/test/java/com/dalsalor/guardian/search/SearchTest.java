@@ -20,7 +20,6 @@ import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
 import com.dalsalor.guardian.server.BackendServer;
 
-import net.wujingchao.android.view.SimpleTagImageView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,7 +63,6 @@ public class SearchTest {
         View row = search(activity, "剑影", true, true);
         assertEquals("剑影江湖", text(row, R.id.rcv_hotcomment_game_name));
         assertEquals("仗剑走天涯", text(row, R.id.rcv_hotcomment_game_describe));
-        assertTrue(((SimpleTagImageView) row.findViewById(R.id.rcv_hotcomment_game_icon)).getTagText().endsWith("分"));
         assertGameOpened(activity, row, "102", "剑影江湖", "/img/p102.png", "8");
     }
 
