@@ -4,20 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.app.utils.PreferenceUtils;
-import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.MessageResult;
-import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
@@ -32,15 +30,10 @@ import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SetPayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WebActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.MessageAdapter;
-import com.dalsalor.guardian.server.BackendServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -48,10 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -61,32 +52,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs, each from its screen through presenter, model and Retrofit to the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private static BackendServer server;
+public class AccountJobsTest extends BackendTest {
     private ActivityController<MainActivity> main;
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
-    }
-
     @After
-    public void closeMain() throws Exception {
+    public void closeMain() {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        // FileProvider keeps its roots in a static cache; each test has its own files dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void await(BooleanSupplier condition) {
@@ -104,11 +77,6 @@ public class AccountJobsTest {
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Activity activity, int id) {
@@ -131,12 +99,8 @@ public class AccountJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static void signIn(String id, String phone, String nickname, String password) {
-        UserDataBean user = new UserDataBean();
-        user.setId(id);
-        user.setPhone(phone);
-        user.setNickname(nickname);
-        new UserManager().insert(user);
+    private static void signInWithPassword(String id, String phone, String nickname, String password) {
+        signIn(id, phone, nickname, null);
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", password);
     }
 
@@ -216,7 +180,7 @@ public class AccountJobsTest {
 
     @Test
     public void loginPasswordChangesOnlyWithTheOldOne() {
-        signIn("3", "13800000003", "阿强", "qwe789");
+        signInWithPassword("3", "13800000003", "阿强", "qwe789");
         AccountActivity account = start(AccountActivity.class);
         click(account, R.id.account_login_layout);
         ChangeLoginPwdActivity change = start(ChangeLoginPwdActivity.class, next());
@@ -233,7 +197,7 @@ public class AccountJobsTest {
 
     @Test
     public void payPasswordIsSetWhenBothEntriesMatch() {
-        signIn("2", "13800000002", "", "pass_222");
+        signInWithPassword("2", "13800000002", "", "pass_222");
         SetPayPwdActivity set = start(SetPayPwdActivity.class);
         type(set, R.id.set_pay_pwd_ed, "246810");
         type(set, R.id.set_pay_pwd2_ed, "246811");
@@ -247,7 +211,7 @@ public class AccountJobsTest {
 
     @Test
     public void payPasswordChangeNeedsTheOldOne() {
-        signIn("1", "13800000001", "小明", "abc123");
+        signInWithPassword("1", "13800000001", "小明", "abc123");
         ChangePayPwdActivity change = start(ChangePayPwdActivity.class);
         type(change, R.id.change_old_pay_pwd_ed, "111111");
         type(change, R.id.change_new_pay_pwd_ed, "135790");
@@ -270,7 +234,7 @@ public class AccountJobsTest {
 
     @Test
     public void accountShowsTheUserUploadsTheAvatarAndLogsOut() throws IOException {
-        signIn("1", "13800000001", "小明", "abc123");
+        signInWithPassword("1", "13800000001", "小明", "abc123");
         MainActivity home = userCenter();
         click(home, R.id.user_username_tv);
         AccountActivity account = start(AccountActivity.class, next());
@@ -303,7 +267,7 @@ public class AccountJobsTest {
 
     @Test
     public void nicknameChangesAndEmptyIsRefused() {
-        signIn("3", "13800000003", "阿强", "qwe789");
+        signInWithPassword("3", "13800000003", "阿强", "qwe789");
         userCenter();
         AccountActivity account = start(AccountActivity.class);
         click(account, R.id.account_nickname_layout);
@@ -323,7 +287,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 7; i++) {
             new URL(server.url() + "index/user/commentAdd?appuserid=1&gameid=101&content=c" + i).openStream().close();
         }
-        signIn("1", "13800000001", "小明", "abc123");
+        signInWithPassword("1", "13800000001", "小明", "abc123");
         MessageCenterActivity center = start(MessageCenterActivity.class);
         RecyclerView list = center.findViewById(R.id.rcv_message);
         await(() -> list.getAdapter() != null && data(list).size() == 10);

@@ -13,13 +13,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.app.SubPackageService;
@@ -32,17 +32,11 @@ import com.dalsalor.guardian.mvp.model.entity.DownloadInfoResult.DownloadInfo;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
-import com.dalsalor.guardian.server.BackendServer;
 import com.jess.arms.base.App;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -51,46 +45,23 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Observable;
 import zlc.season.rxdownload2.entity.DownloadBean;
 
 /** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadsTest {
-    private static BackendServer server;
+public class DownloadsTest extends BackendTest {
     private ActivityController<GameInfoActivity> page;
     private Application app;
     private CommonService api;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache"); // static roots of the last test's files dir
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
@@ -100,20 +71,20 @@ public class DownloadsTest {
         apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), info.getPfgamename() + "_1.apk"), "com.game.g101");
         TextView button = popupButton("101", "1");
         assertEquals("下载", button.getText().toString());
-        click(button);
+        safeClick(button);
         assertEquals(MyDownloadActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
         TextView again = popupButton("101", "1"); // back on the game page
         TestUtil.waitFor("progress", () -> again.getText().toString().matches("[1-9]\\d?%"));
-        click(again);
+        safeClick(again);
         assertEquals("继续", again.getText().toString());
         File[] files = GuardianApplication.getDownloader().getRealFiles(info.getDownload_url());
-        click(again);
+        safeClick(again);
         TextView last = popupButton("101", "1");
         TestUtil.waitFor("安装", () -> "安装".equals(last.getText().toString()));
         assertEquals(files[0], GuardianApplication.getDownloader().getRealFiles(info.getDownload_url())[0]);
         assertTrue(files[0].length() > 0);
 
-        click(last);
+        safeClick(last);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -126,7 +97,7 @@ public class DownloadsTest {
         page.pause().resume(); // back from the installer, the popup still showing
         idle();
         assertEquals("打开", last.getText().toString());
-        click(last); // no launcher activity: the app is gone
+        safeClick(last); // no launcher activity: the app is gone
         assertEquals("该应用已被卸载", ShadowToast.getTextOfLatestToast());
         assertEquals("安装", last.getText().toString());
     }
@@ -135,11 +106,11 @@ public class DownloadsTest {
     @Test
     public void popupWithoutPackageRecordsSubPackage() {
         TextView button = popupButton("102", "8");
-        click(button);
+        safeClick(button);
         assertEquals("下载中", button.getText().toString());
         Intent toDownloads = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(MyDownloadActivity.class.getName(), toDownloads.getComponent().getClassName());
-        click(button);
+        safeClick(button);
         assertEquals("正在下载，请前往我的下载查看", ShadowToast.getTextOfLatestToast());
         List<SubPackage> rows = new SubPackageManager().loadAll();
         assertEquals(1, rows.size());
@@ -183,14 +154,14 @@ public class DownloadsTest {
         RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
         assertEquals("继续", button.getText().toString());
-        click(button);
+        safeClick(button);
         TestUtil.waitFor("下载中", () -> "下载中".equals(button.getText().toString()));
-        click(button);
+        safeClick(button);
         TestUtil.waitFor("继续", () -> "继续".equals(button.getText().toString()));
-        click(button);
+        safeClick(button);
         TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
         assertEquals("com.game.g101", new AppMessageManager().loadAll().get(0).getPackageName());
-        click(button);
+        safeClick(button);
         Intent install = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
 
@@ -205,22 +176,22 @@ public class DownloadsTest {
         screen.pause().resume();
         idle();
         assertEquals("充值", button.getText().toString());
-        click(button);
+        safeClick(button);
         Intent charge = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity", charge.getComponent().getClassName());
         assertEquals("101", charge.getStringExtra("gameId"));
         assertEquals("1", charge.getStringExtra("pid"));
-        click(list.getChildAt(0).findViewById(R.id.tv_to_comment));
+        safeClick(list.getChildAt(0).findViewById(R.id.tv_to_comment));
         Intent comment = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("com.dalsalor.guardian.mvp.ui.activity.CommentActivity", comment.getComponent().getClassName());
         assertEquals("101", comment.getStringExtra("gameId"));
         assertEquals("2", comment.getStringExtra("status"));
-        click(list.getChildAt(0).findViewById(R.id.tv_open_app));
+        safeClick(list.getChildAt(0).findViewById(R.id.tv_open_app));
         assertEquals(launcher, shadowOf(screen.get()).getNextStartedActivity().getComponent());
 
         list.getChildAt(0).performLongClick();
         idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
         assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
     }
@@ -236,7 +207,7 @@ public class DownloadsTest {
                     .putExtra("gameIcon", server.url() + "img/g" + gameId + ".png").putExtra("gameName", "").putExtra("platformid", pid)).setup();
         }
         PopupWindow before = shadowOf(app).getLatestPopupWindow();
-        click(page.get().findViewById(R.id.btn_download));
+        safeClick(page.get().findViewById(R.id.btn_download));
         TestUtil.waitFor("the download popup", () -> shadowOf(app).getLatestPopupWindow() != before);
         RecyclerView rows = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -257,7 +228,8 @@ public class DownloadsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void click(View view) {
+    /** Clicks past SafeClickListener's one second since the last click. */
+    private static void safeClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // past SafeClickListener's one second
         view.performClick();
         idle();

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
@@ -28,7 +29,6 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ReplyCommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ViewBigImageActivity;
-import com.dalsalor.guardian.server.BackendServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -38,34 +38,16 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game page, its discounts and the comments, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h1500dp")
-public class GamesTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
-    }
+public class GamesTest extends BackendTest {
 
     @Test
     public void gamePageShowsTheGameAndOpensItsScreenshots() {
@@ -257,11 +239,6 @@ public class GamesTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View parent, View child) {

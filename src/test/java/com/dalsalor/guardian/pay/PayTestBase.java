@@ -8,20 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.mvp.model.api.db.PlatformManager;
-import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.Platform;
-import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.TestUtil;
-import com.dalsalor.guardian.server.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,30 +27,16 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in in-process, seed user 1 signed in and the platform table filled as the main screen leaves it. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class PayTestBase {
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
+public abstract class PayTestBase extends BackendTest {
 
     @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
+    public static void resetPayTask() {
         PayTask.setTestResult(null);
     }
 
     @Before
     public void signIn() {
-        UserDataBean user = new UserDataBean();
-        user.setId("1");
-        user.setPhone("13800000001");
-        user.setBalance("100.00");
-        new UserManager().insert(user);
+        signIn("1", "13800000001", null, "100.00");
         String[][] platforms = {{"1", "小米"}, {"2", "官方"}, {"8", "九游"}, {"10", "爱游戏"}, {"12", "百度"}, {"13", "360"}};
         for (String[] p : platforms) {
             Platform platform = new Platform();
@@ -67,11 +48,6 @@ public abstract class PayTestBase {
 
     static void waitFor(String what, BooleanSupplier condition) {
         TestUtil.waitFor(what, condition);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(View root, int id, String text) {

@@ -13,37 +13,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchActivity;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
-import com.dalsalor.guardian.server.BackendServer;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Game search and hot-comment search against the backend stand-in: rows listed, no-result view, row opens the game. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
-    }
+public class SearchTest extends BackendTest {
 
     @Test
     public void searchGamesListsMatchesAndOpensTheGame() {

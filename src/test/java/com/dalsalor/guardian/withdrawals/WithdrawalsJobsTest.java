@@ -5,20 +5,15 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.dalsalor.guardian.BackendTest;
+import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.R;
-import com.dalsalor.guardian.mvp.model.api.db.UserManager;
-import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.WithdrawalsActivity;
 import com.dalsalor.guardian.mvp.ui.activity.WithdrawalsRecordActivity;
 import com.dalsalor.guardian.mvp.ui.adapter.WithdrawalsAdapter;
-import com.dalsalor.guardian.server.BackendServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -29,45 +24,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Withdraw (J15) and the withdrawal records (J16), from the screens to the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class WithdrawalsJobsTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("guardian.baseUrl", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("guardian.baseUrl");
-        server.stop();
-    }
+public class WithdrawalsJobsTest extends BackendTest {
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void login(String id, String phone, String balance) {
-        UserDataBean user = new UserDataBean();
-        user.setId(id);
-        user.setPhone(phone);
-        user.setBalance(balance);
-        new UserManager().insert(user);
+        TestUtil.waitFor("the withdrawals screen", condition);
     }
 
     /** Fills the form, submits it and waits for the server's answer as a toast. */
@@ -84,7 +47,7 @@ public class WithdrawalsJobsTest {
 
     @Test
     public void withdrawRefusesWrongPayPasswordAndOverBalanceThenLowersBalance() {
-        login("3", "13800000003", "20.00");
+        signIn("3", "13800000003", null, "20.00");
         WithdrawalsActivity a = Robolectric.buildActivity(WithdrawalsActivity.class, new Intent()).setup().get();
         TextView balance = a.findViewById(R.id.tv_withdrawals_balance);
         assertEquals("支付密码错误", withdraw(a, "5", "111111"));
@@ -102,7 +65,7 @@ public class WithdrawalsJobsTest {
                     .add("appuserid", "1").add("money", "1").add("alipayname", "alice@example.com").add("paypwd", "123456")
                     .build()).build()).execute().close();
         }
-        login("1", "13800000001", "90.00");
+        signIn("1", "13800000001", null, "90.00");
         WithdrawalsActivity a = Robolectric.buildActivity(WithdrawalsActivity.class, new Intent()).setup().get();
         a.findViewById(R.id.tv_withdrawals_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();

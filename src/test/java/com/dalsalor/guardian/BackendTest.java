@@ -1,0 +1,63 @@
+package com.dalsalor.guardian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+
+import com.dalsalor.guardian.mvp.model.api.db.UserManager;
+import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
+import com.dalsalor.guardian.server.BackendServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** A Robolectric test of the app against the backend stand-in, started in-process and named as the app's base URL. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("guardian.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("guardian.baseUrl");
+        server.stop();
+    }
+
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        // FileProvider keeps its roots in a static cache; each test has its own files dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife re-enables its clicks there). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a signed-in user as the login screen does. */
+    protected static UserDataBean signIn(String id, String phone, String nickname, String balance) {
+        UserDataBean user = new UserDataBean();
+        user.setId(id);
+        user.setPhone(phone);
+        user.setNickname(nickname);
+        user.setBalance(balance);
+        new UserManager().insert(user);
+        return user;
+    }
+}
