@@ -1,30 +1,14 @@
 package com.dalsalor.guardian.mvp.ui.widget;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.dalsalor.guardian.R;
 
 /**
  * Load-more footer on a white background that says there is no more at the end of the list.
  */
-public class CustomNoMoreWhiteView extends LoadMoreView {
+public class CustomNoMoreWhiteView extends CustomNoMoreView {
 
     @Override
     public int getLayoutId() {
         return R.layout.load_more_white_view;
-    }
-
-    @Override
-    protected int getLoadingViewId() {
-        return R.id.load_more_loading;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return R.id.load_more_fail;
-    }
-
-    @Override
-    protected int getLoadEndViewId() {
-        return R.id.load_more_end;
     }
 }
