@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
@@ -29,10 +28,6 @@ public class UserCenterTest extends CoreTestBase {
         MainActivity main = startMain();
         click(main.findViewById(R.id.ll_user));
         return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static void assertRowsOpen(MainActivity main, Class<?>... screens) {

@@ -224,10 +224,6 @@ public class DownloadsTest extends BackendTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), info);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Clicks past SafeClickListener's one second since the last click. */
     private static void safeClick(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100)); // past SafeClickListener's one second

@@ -225,10 +225,6 @@ public class GamesTest extends BackendTest {
         throw new AssertionError("no row " + content);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Signs the seed user 1 in as the login screen does: the one stored user. */
     static void login() {
         try (FileReader seed = new FileReader("stubs/server/seed.json")) {
