@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for AndroidEventBus' EventBus: post(event, tag) reaches every registered @Subscriber method of that
- * tag whose parameter type takes the event, on the main thread (at once when posted there).
+ * tag whose parameter type takes the event, through the main thread's queue; a subscriber's exception is printed
+ * there and reaches neither the poster nor the other subscribers.
  */
 public final class EventBus {
     private static final EventBus DEFAULT = new EventBus();
@@ -47,18 +48,14 @@ public final class EventBus {
     public void post(final Object event, String tag) {
         for (final Subscription subscription : mSubscriptions) {
             if (subscription.tag.equals(tag) && subscription.method.getParameterTypes()[0].isInstance(event)) {
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    subscription.deliver(event);
-                } else {
-                    mainHandler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (mSubscriptions.contains(subscription)) {
-                                subscription.deliver(event);
-                            }
+                mainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mSubscriptions.contains(subscription)) {
+                            subscription.deliver(event);
                         }
-                    });
-                }
+                    }
+                });
             }
         }
     }
@@ -85,10 +82,9 @@ public final class EventBus {
             try {
                 method.invoke(subscriber, event);
             } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
+                e.printStackTrace();
             } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+                e.getCause().printStackTrace();
             }
         }
     }

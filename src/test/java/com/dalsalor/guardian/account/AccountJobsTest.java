@@ -19,6 +19,7 @@ import com.dalsalor.guardian.mvp.ui.activity.AccountActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangeLoginPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ChangePayPwdActivity;
 import com.dalsalor.guardian.mvp.ui.activity.ForgetPwdActivity;
+import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.LoginActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MessageCenterActivity;
@@ -118,8 +119,12 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void loginShowsTheServerMessageThenStoresTheUser() {
-        MainActivity home = userCenter();
-        click(home, R.id.user_username_tv);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView home = main.get().findViewById(R.id.home_rcv);
+        await(() -> home.findViewHolderForAdapterPosition(0) != null);
+        click(home.findViewHolderForAdapterPosition(0).itemView);
+        GameInfoActivity game = start(GameInfoActivity.class, next());
+        click(game, R.id.btn_comment);
         LoginActivity login = start(LoginActivity.class, next());
         type(login, R.id.login_tel_et, "13800000001");
         type(login, R.id.login_pwd_et, "wrong_1");
@@ -128,9 +133,12 @@ public class AccountJobsTest extends BackendTest {
         type(login, R.id.login_pwd_et, "abc123");
         click(login, R.id.login_btn);
         await(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", GuardianApplication.getUserData().getPhone());
         assertEquals("abc123", PreferenceUtils.getString(login, "password"));
-        assertEquals("13800000001", text(home, R.id.user_username_tv));
+        click(main.get(), R.id.ll_user);
+        await(() -> "小明".equals(text(main.get(), R.id.user_username_tv)));
+        assertEquals("100.00", text(main.get(), R.id.withdrawals_balance_tv));
     }
 
     @Test
