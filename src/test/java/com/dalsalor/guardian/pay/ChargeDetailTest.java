@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +28,12 @@ public class ChargeDetailTest extends PayTestBase {
 
     /** As GameInfoActivity's discount popup opens it (with an account: as an order's "继续充值" does). */
     private View open(String account) {
+        return open("101", "2", "官方", "星海战记", account);
+    }
+
+    private View open(String gameId, String pid, String platformName, String gameName, String account) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeDetailActivity.class)
-                .putExtra("gameId", "101").putExtra("pid", "2").putExtra("platformName", "官方").putExtra("gameName", "星海战记");
+                .putExtra("gameId", gameId).putExtra("pid", pid).putExtra("platformName", platformName).putExtra("gameName", gameName);
         if (account != null) intent.putExtra("account", account);
         activity = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -94,13 +99,21 @@ public class ChargeDetailTest extends PayTestBase {
     }
 
     @Test
-    public void discountAndDiscountedPrice() {
-        View root = open("player001");
+    public void discountAndDiscountedPriceToTheFenOfTheOrder() {
+        View root = open("104", "13", "360", "龙城霸业", "longcheng9");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         waitFor("discount", () -> root.findViewById(R.id.btn_pay).isEnabled());
-        assertEquals("8.0", text(root, R.id.tv_first));
-        type(root, R.id.et_amount, "100");
-        assertEquals("80.0元", text(root, R.id.tv_amount));
+        assertEquals("6.5", text(root, R.id.tv_first));
+        type(root, R.id.et_amount, "25");
+        assertEquals("16.25元", text(root, R.id.tv_amount));
+        type(root, R.id.et_pay_td_password, "lc_pass");
+        type(root, R.id.et_td_server, "1区");
+        type(root, R.id.et_td_rolename, "龙王");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("the stand-in's answer", () -> "支付失败".equals(toast()));
+        JsonObject order = backend("index/user/chargeList?appuserid=1&page=1&status=4").getAsJsonObject("data")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("16.25", order.get("money").getAsString());
     }
 
     @Test
