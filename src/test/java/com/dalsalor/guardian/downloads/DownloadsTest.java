@@ -9,9 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,6 +51,9 @@ import zlc.season.rxdownload2.entity.DownloadBean;
 
 /** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
 public class DownloadsTest extends BackendTest {
+    /** The package of the APK the stand-in serves for game 101 on platform 1 (channel mi101). */
+    private static final String GAME_PACKAGE = "com.game.g101.mi101";
+
     private ActivityController<GameInfoActivity> page;
     private Application app;
     private CommonService api;
@@ -68,7 +69,6 @@ public class DownloadsTest extends BackendTest {
     @Test
     public void popupDownloadsPausesResumesAndInstalls() {
         DownloadInfo info = downloadInfo("101", "1");
-        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), info.getPfgamename() + "_1.apk"), "com.game.g101");
         TextView button = popupButton("101", "1");
         assertEquals("下载", button.getText().toString());
         safeClick(button);
@@ -92,7 +92,7 @@ public class DownloadsTest extends BackendTest {
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.game.g101";
+        installed.packageName = GAME_PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(installed);
         page.pause().resume(); // back from the installer, the popup still showing
         idle();
@@ -147,7 +147,6 @@ public class DownloadsTest extends BackendTest {
         bean.setExtra2(info.toString());
         bean.setExtra3("101");
         bean.setExtra4(server.url() + "img/g101");
-        apkParses(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), bean.getSaveName()), "com.game.g101");
         Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
         GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
         ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
@@ -160,15 +159,15 @@ public class DownloadsTest extends BackendTest {
         TestUtil.waitFor("继续", () -> "继续".equals(button.getText().toString()));
         safeClick(button);
         TestUtil.waitFor("安装", () -> "安装".equals(button.getText().toString()));
-        assertEquals("com.game.g101", new AppMessageManager().loadAll().get(0).getPackageName());
+        assertEquals(GAME_PACKAGE, new AppMessageManager().loadAll().get(0).getPackageName());
         safeClick(button);
         Intent install = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("com.dalsalor.guardian.fileProvider", install.getData().getAuthority());
 
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.game.g101";
+        installed.packageName = GAME_PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(installed);
-        ComponentName launcher = new ComponentName("com.game.g101", "com.game.g101.Main");
+        ComponentName launcher = new ComponentName(GAME_PACKAGE, GAME_PACKAGE + ".Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
         main.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -213,15 +212,6 @@ public class DownloadsTest extends BackendTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 480, 800);
         return rows.getChildAt(0).findViewById(R.id.btn_item_download);
-    }
-
-    /** What the system reads from the APK (the stand-in's files are not real APKs). */
-    private void apkParses(File apk, String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), info);
     }
 
     /** Clicks past SafeClickListener's one second since the last click. */
