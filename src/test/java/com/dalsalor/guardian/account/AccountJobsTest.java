@@ -154,7 +154,7 @@ public class AccountJobsTest extends BackendTest {
         }
         click(register, R.id.vertify_input_tv);
         awaitToast("发送验证码成功");
-        assertTrue(text(register, R.id.vertify_input_tv).endsWith("s"));
+        await(() -> text(register, R.id.vertify_input_tv).endsWith("s"));
         type(register, R.id.vertify_code_et, server.smsCode("13900000009"));
         click(register, R.id.vertify_register_btn);
         await(register::isFinishing);
@@ -276,7 +276,7 @@ public class AccountJobsTest extends BackendTest {
         type(nick, R.id.nickename_et, "新昵称");
         click(nick, R.id.nickename_btn);
         await(nick::isFinishing);
-        assertEquals("新昵称", text(account, R.id.account_nickname_tv));
+        await(() -> "新昵称".equals(text(account, R.id.account_nickname_tv)));
         assertEquals("新昵称", GuardianApplication.getUserData().getNickname());
         awaitUserCenterTitle("新昵称");
     }

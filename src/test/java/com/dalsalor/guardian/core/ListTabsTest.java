@@ -48,6 +48,7 @@ public class ListTabsTest extends CoreTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) FragmentFactory.getInstance().getFragment(index)).onRefresh();
         TestUtil.waitFor("refresh", () -> !swipe.isRefreshing());
         assertEquals(firstPage, adapter.getData().size());
+        TestUtil.waitFor("first row", () -> list.findViewHolderForAdapterPosition(0) != null);
         return list;
     }
 

@@ -1,6 +1,7 @@
 package com.dalsalor.guardian.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The game page, its discounts and the comments, against the backend stand-in. */
 @Config(sdk = 35, qualifiers = "w400dp-h1500dp")
@@ -73,6 +76,8 @@ public class GamesTest extends BackendTest {
     public void discountPopupListsPlatformsAndOpensRecharge() {
         login();
         GameInfoActivity page = openGame("101", "星海战记");
+        // The rows name their platform from the page's own platform request, not the game's or the discounts'.
+        waitFor(() -> !((Map<?, ?>) ReflectionHelpers.getField(page, "platformMap")).isEmpty());
         click(page.findViewById(R.id.tv_game_charge));
         RecyclerView rows = popupList();
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -113,7 +118,7 @@ public class GamesTest extends BackendTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        row(list, "江湖味很足");
+        waitFor(() -> findRow(list, "江湖味很足") != null);
     }
 
     @Test
@@ -175,8 +180,8 @@ public class GamesTest extends BackendTest {
         String before = text(thread, R.id.tv_list_comment_count);
         ((EditText) thread.findViewById(R.id.et_comment_content)).setText("赞同楼上");
         click(thread.findViewById(R.id.btn_send_comment));
-        waitFor(() -> !before.equals(text(thread, R.id.tv_list_comment_count)));
-        row(list, "赞同楼上");
+        waitFor(() -> findRow(list, "赞同楼上") != null);
+        assertNotEquals(before, text(thread, R.id.tv_list_comment_count));
     }
 
     // ---- helpers
@@ -216,13 +221,22 @@ public class GamesTest extends BackendTest {
     }
 
     static View row(RecyclerView list, String content) {
+        View row = findRow(list, content);
+        if (row == null) {
+            throw new AssertionError("no row " + content);
+        }
+        return row;
+    }
+
+    /** The laid-out row showing this comment, or null while there is none. */
+    static View findRow(RecyclerView list, String content) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.tv_game_comment_content);
             if (t != null && content.contentEquals(t.getText())) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + content);
+        return null;
     }
 
     /** Signs the seed user 1 in as the login screen does: the one stored user. */
