@@ -262,4 +262,19 @@ public class GamesTest extends BackendTest {
     static void waitFor(BooleanSupplier condition) {
         TestUtil.waitFor("the screen", condition);
     }
+
+    @Test
+    public void aRowMovedOntoAnOriginalCommentShowsItsTag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+                .putExtra("gameName", "星海战记").putExtra("gameId", "101");
+        GameCommentActivity all = Robolectric.buildActivity(GameCommentActivity.class, intent).setup().get();
+        RecyclerView list = all.findViewById(R.id.rcv_all_comment);
+        waitFor(() -> findRow(list, "节奏有点慢") != null);
+        login(); // the signed-in author also sees the pending comment, so every row moves down one
+        all.onRefresh();
+        waitFor(() -> findRow(list, "等待审核的评论") != null);
+        View tag = row(list, "原创攻略：前期先升主舰").findViewById(R.id.tv_game_comment_tag);
+        assertEquals("原创!", ((TextView) tag).getText().toString());
+        assertEquals(View.VISIBLE, tag.getVisibility());
+    }
 }
