@@ -254,6 +254,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
             }
             // Status arrives as a string: 3 marks original, 4 marks essence, anything else hides
             // the tag. A non-numeric status makes Integer.valueOf throw.
+            mCommentTag.setVisibility(View.VISIBLE);
             switch (Integer.valueOf(data.getData().getParent().getStatus())) {
                 case 3: {
                     mCommentTag.setText("原创");
