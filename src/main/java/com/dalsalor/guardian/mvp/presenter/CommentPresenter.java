@@ -114,11 +114,13 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
-                        // onPublishSuccess runs before showCommentResult. A non-zero code produces
-                        // no view callback.
+                        // onPublishSuccess runs before showCommentResult. A non-zero code shows
+                        // the server's message.
                         if (baseResult.getCode() == 0) {//评论成功
                             mRootView.onPublishSuccess();
                             mRootView.showCommentResult(baseResult.getData());
+                        } else {
+                            mRootView.showMessage(baseResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {

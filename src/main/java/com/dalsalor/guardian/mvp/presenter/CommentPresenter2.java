@@ -70,11 +70,12 @@ public class CommentPresenter2 extends com.jess.arms.mvp.BasePresenter<CommentMo
                     .subscribe(new Consumer<BaseResult>() {
                         @Override
                         public void accept(BaseResult result) throws Exception {
-                            // Only code 0 gets a response. Any other code is dropped without a
-                            // message.
+                            // Code 0 closes the screen; any other code shows the server's message.
                             if (result.getCode() == 0) {
                                 mRootView.onCommentSubmitted(result.getData());
                                 mRootView.killMyself();
+                            } else {
+                                mRootView.showMessage(result.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
