@@ -74,9 +74,9 @@ public class HotCommentSearchPresenter extends BasePresenter<HotCommentSearchCon
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only printed. The view receives neither results nor the empty
-                        // state.
+                        // Errors are printed and the view shows 网络异常; its list is left as it was.
                         throwable.printStackTrace();
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }
