@@ -18,7 +18,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** A Robolectric test of the app against the backend stand-in, started in-process and named as the app's base URL. */
@@ -44,6 +49,25 @@ public abstract class BackendTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Runs the step with the backend stand-in down and io work done in place, so each failed request is handed on
+     * before the step returns; then starts the stand-in again. Returns the errors that no subscriber handled.
+     */
+    protected static List<Throwable> unhandledWithServerDown(Runnable step) {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server.stop();
+        try {
+            step.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+            startServer();
+        }
+        return unhandled;
     }
 
     /** Clicks, then runs what the click posted (ButterKnife re-enables its clicks there). */

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 public class StartTest extends CoreTestBase {
 
@@ -54,6 +55,23 @@ public class StartTest extends CoreTestBase {
 
         startMain();
         TestUtil.waitFor("platform table", () -> new PlatformManager().loadAll().size() == 6);
+    }
+
+    @Test
+    public void firstLaunchAsksForThePlatformsWithTheManifestChannel() {
+        AppConfig.channel = -1;
+        new PlatformManager().deleteAll();
+        startMain();
+        TestUtil.waitFor("platform table", () -> new PlatformManager().loadAll().size() == 6);
+    }
+
+    @Test
+    public void aFailedPlatformRequestKeepsTheSavedPlatforms() {
+        startMain();
+        TestUtil.waitFor("platform table", () -> new PlatformManager().loadAll().size() == 6);
+        closeMain();
+        assertEquals(Collections.emptyList(), unhandledWithServerDown(this::startMain));
+        assertEquals(6, new PlatformManager().loadAll().size());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Collections;
 
 public class UpdateTest extends CoreTestBase {
     private static final String DESC = "新版本：修复已知问题，优化体验";
@@ -82,6 +83,26 @@ public class UpdateTest extends CoreTestBase {
             TestUtil.waitFor("安装", () -> "安装".contentEquals(ok.getText()));
             assertEquals(100, bar.getProgress());
             assertInstall(shadowOf(main).getNextStartedActivity());
+        } finally {
+            server.offerVersion(2, "2");
+        }
+    }
+
+    @Test
+    public void aFailedForcedDownloadOffersUpdateAndExitAgain() {
+        server.offerVersion(2, "1");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            startMain();
+            Dialog dialog = updateDialog();
+            Button ok = dialog.findViewById(R.id.btn_update_ok);
+            View exit = dialog.findViewById(R.id.btn_update_cancel);
+            assertEquals(Collections.emptyList(), unhandledWithServerDown(() -> {
+                click(ok);
+                TestUtil.waitFor("退出 again", () -> exit.getVisibility() == View.VISIBLE);
+            }));
+            assertTrue(ok.isClickable());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_ok), ok.getText().toString());
         } finally {
             server.offerVersion(2, "2");
         }

@@ -96,6 +96,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     private FragmentManager manager;
     private FragmentFactory factory;
     private Disposable disposable;
+    private Disposable platformDisposable;
     /**
      * 是否强制更新
      */
@@ -122,31 +123,6 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     // 初始化数据
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        PlatformManager platformManager = new PlatformManager();
-        //清空表中数据
-        platformManager.deleteAll();
-
-        ((com.jess.arms.base.App) getApplicationContext()).getAppComponent()
-                .repositoryManager().obtainRetrofitService(CommonService.class)
-                .getPlatform("" + AppConfig.channel)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<PlatformResult>() {
-                    @Override
-                    public void accept(PlatformResult platformResult) throws Exception {
-                        // 获取平台信息，并保存
-                        if (platformResult.getCode() == 0) {
-                            platformManager.insertList(platformResult.getData());
-                        }
-                    }
-                });
-
-        this.manager = getSupportFragmentManager();
-        factory = FragmentFactory.getInstance();
-        switchTab(0);
-
-        StatusBarUtils.setTransparent(this);
-
         if (AppConfig.channel == -1) {
             try {
                 PackageManager packageManager = getPackageManager();
@@ -156,6 +132,31 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                 e.printStackTrace();
             }
         }
+
+        PlatformManager platformManager = new PlatformManager();
+
+        platformDisposable = ((com.jess.arms.base.App) getApplicationContext()).getAppComponent()
+                .repositoryManager().obtainRetrofitService(CommonService.class)
+                .getPlatform("" + AppConfig.channel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PlatformResult>() {
+                    @Override
+                    public void accept(PlatformResult platformResult) throws Exception {
+                        // 获取平台信息，并保存
+                        if (platformResult.getCode() == 0) {
+                            //清空表中数据
+                            platformManager.deleteAll();
+                            platformManager.insertList(platformResult.getData());
+                        }
+                    }
+                }, Throwable::printStackTrace);
+
+        this.manager = getSupportFragmentManager();
+        factory = FragmentFactory.getInstance();
+        switchTab(0);
+
+        StatusBarUtils.setTransparent(this);
 
         if (AppConfig.channel == -1) {
             Toasty.d(getApplicationContext(), "非法包体").show();
@@ -287,6 +288,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        platformDisposable.dispose();
 
         startActivity(new Intent(this, DummyActivity.class));
     }
@@ -360,7 +362,11 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                                                 }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
-                                                        // Something error.
+                                                        // The download failed: the update and the exit are offered again.
+                                                        cancelBtn.setVisibility(View.VISIBLE);
+                                                        progressBar.setVisibility(View.GONE);
+                                                        updateBtn.setText(R.string.update_ok);
+                                                        updateBtn.setClickable(true);
                                                     }
                                                 }, new Action() {
                                                     @Override
@@ -390,6 +396,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                                                 });
                                     } else {
                                         Toast.makeText(getApplicationContext(), "请前往设置界面开启权限", Toast.LENGTH_SHORT).show();
+                                        cancelBtn.setVisibility(View.VISIBLE);
+                                        progressBar.setVisibility(View.GONE);
+                                        updateBtn.setText(R.string.update_ok);
+                                        updateBtn.setClickable(true);
                                     }
                                 }
                             });
