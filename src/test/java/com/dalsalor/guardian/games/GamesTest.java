@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.dalsalor.guardian.BackendTest;
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.TestUtil;
+import com.dalsalor.guardian.app.utils.AppConfig;
 import com.dalsalor.guardian.mvp.model.api.db.UserManager;
 import com.dalsalor.guardian.mvp.model.entity.UserDataBean;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
@@ -37,6 +38,7 @@ import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +93,30 @@ public class GamesTest extends BackendTest {
         assertEquals("2", charge.getStringExtra("pid"));
         assertEquals("官方", charge.getStringExtra("platformName"));
         assertEquals("星海战记", charge.getStringExtra("gameName"));
+    }
+
+    @Test
+    public void aDiscountRowOpensRechargeWithoutThePlatformList() {
+        login();
+        int channel = AppConfig.channel;
+        AppConfig.channel = -1; // the stand-in refuses the page's platform request
+        try {
+            GameInfoActivity page = openGame("101", "星海战记");
+            click(page.findViewById(R.id.tv_game_charge));
+            click(popupList().getChildAt(0).findViewById(R.id.btn_charge));
+            Intent charge = shadowOf(page).getNextStartedActivity();
+            assertEquals(ChargeDetailActivity.class.getName(), charge.getComponent().getClassName());
+            assertEquals("2", charge.getStringExtra("pid"));
+        } finally {
+            AppConfig.channel = channel;
+        }
+    }
+
+    @Test
+    public void gamePageWithTheServerDownCrashesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameInfoActivity.class)
+                .putExtra("gameId", "101").putExtra("gameIcon", "").putExtra("gameName", "星海战记").putExtra("platformid", "");
+        assertEquals(Collections.emptyList(), unhandledWithServerDown(() -> Robolectric.buildActivity(GameInfoActivity.class, intent).setup()));
     }
 
     @Test

@@ -165,7 +165,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
                             }
                         }
                     }
-                });
+                }, Throwable::printStackTrace);
 
 
         Intent intent = getIntent();
@@ -366,9 +366,9 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
                         //游戏Id，渠道id，渠道名，游戏名
                         intent.putExtra("gameId", discount.getGameid());
                         intent.putExtra("pid", discount.getPlatformid());
-                        // Needs platformMap to hold the discount's platform id, which depends on
-                        // the platform request in b() having succeeded.
-                        intent.putExtra("platformName", platformMap.get(discount.getPlatformid()).getName());
+                        // Without the platform request's answer the name is left out.
+                        Platform platform = platformMap.get(discount.getPlatformid());
+                        intent.putExtra("platformName", platform == null ? null : platform.getName());
                         intent.putExtra("gameName", discount.getGamename());
                         startNextActivity(intent);
                     }
