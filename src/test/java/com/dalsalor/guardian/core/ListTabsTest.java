@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalsalor.guardian.R;
@@ -17,12 +18,18 @@ import com.dalsalor.guardian.TestUtil;
 import com.dalsalor.guardian.app.utils.FragmentFactory;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MainActivity;
+import com.dalsalor.guardian.mvp.model.entity.HomeDataResult;
 import com.dalsalor.guardian.mvp.ui.activity.SearchHotCommentActivity;
+import com.dalsalor.guardian.mvp.ui.adapter.GameListAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ListTabsTest extends CoreTestBase {
     private MainActivity main;
@@ -76,6 +83,20 @@ public class ListTabsTest extends CoreTestBase {
         assertEquals("星际舰队策略对战", text(row, R.id.rcv_game_desc));
         assertEquals("5.0折", text(row, R.id.tv_game_profit));
         tapFirstRow(list, "101", "星海战记", "2");
+    }
+
+    @Test
+    public void aHomeRowReboundToAGameWithoutDiscountDropsTheOldDiscount() {
+        List<HomeDataResult.Data.Game> games = new ArrayList<>();
+        for (String json : new String[]{"{discount: '0.5'}", "{}"}) {
+            games.add(new Gson().fromJson(json, HomeDataResult.Data.Game.class));
+        }
+        GameListAdapter adapter = new GameListAdapter(RuntimeEnvironment.getApplication(), R.layout.rcv_essence_item, games);
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("5.0折", text(row.itemView, R.id.tv_game_profit));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_game_profit));
     }
 
     @Test

@@ -46,6 +46,8 @@ public class GameListAdapter extends BaseQuickAdapter<HomeDataResult.Data.Game, 
             Double x= Double.parseDouble(item.getDiscount())*10;
             String result = formatter.format(x);
             helper.setText(R.id.tv_game_profit, "10.0".equals(result)?"热评":result+"折");
+        } else {
+            helper.setText(R.id.tv_game_profit, "");
         }
         helper.setText(R.id.rcv_game_name,item.getGamename())
                 .setText(R.id.rcv_game_desc,item.getShortdesc());
