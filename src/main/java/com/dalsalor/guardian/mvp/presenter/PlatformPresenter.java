@@ -57,12 +57,14 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
                             // The size is logged before the emptiness check.
                             DebugLog.log("zhibo","数据：====="+platformGameResult.getData().getData().size());
                             // A non-empty list is shown together with the live flag. An empty list
-                            // shows the empty state. A non-zero code changes nothing.
+                            // shows the empty state, as does a non-zero code.
                             if(platformGameResult.getData().getData().size()>0){
                                 mRootView.showGames(platformGameResult.getData().getData(),live);
                             }else{
                                 mRootView.showGameList();
                             }
+                        }else{
+                            mRootView.showGameList();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -78,16 +80,15 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
 
     public void loadPlatforms(){
         final PlatformManager platformManager = new PlatformManager();
-        // The stored platforms are cleared right away, before the request runs. If the request
-        // then fails, the table stays empty.
-        platformManager.deleteAll();
         mModel.getPlatforms(AppConfig.channel+"").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformResult>() {
                     @Override
                     public void accept(PlatformResult platformResult) throws Exception {
                         // The reply's code is not checked. The view gets the list first, then the
-                        // same list is written to the table, both on the main thread.
+                        // same list replaces the stored one, both on the main thread; a failed
+                        // request leaves the stored platforms as they were.
                         mRootView.addPlatforms(platformResult.getData());
+                        platformManager.deleteAll();
                         platformManager.insertList(platformResult.getData());
                     }
                 }, new Consumer<Throwable>() {
