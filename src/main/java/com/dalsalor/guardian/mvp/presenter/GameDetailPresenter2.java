@@ -48,8 +48,8 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
     }
 
     public void loadGameDetail(String gameId,String gameCode){
-        // AppConfig.uid is turned into a String by appending "". Only replies with code 0 change
-        // the view. Any other code leaves the screen as it was.
+        // AppConfig.uid is turned into a String by appending "". A reply with code 0 and data shows
+        // the detail; any other reply shows the empty state.
         mModel.getGameDetail(AppConfig.channel+"",gameId,gameCode,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDetailResult>() {
                     @Override
@@ -60,6 +60,8 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
                             }else{
                                 mRootView.showEmpty();
                             }
+                        }else{
+                            mRootView.showEmpty();
                         }
                     }
                 }, new Consumer<Throwable>() {

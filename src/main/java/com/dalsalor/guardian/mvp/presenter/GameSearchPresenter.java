@@ -73,9 +73,9 @@ public class GameSearchPresenter extends BasePresenter<GameSearchContract.GameSe
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only printed. The view is left without results or the empty
-                        // state.
+                        // Errors are printed and the view shows 网络异常; its list is left as it was.
                         throwable.printStackTrace();
+                        mRootView.showMessage("网络异常");
                     }
                 });
     }
