@@ -93,7 +93,7 @@ public class AccountJobsTest extends BackendTest {
 
     private static void signInWithPassword(String id, String phone, String nickname, String password) {
         signIn(id, phone, nickname, null);
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", password);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", PreferenceUtils.hash(password));
     }
 
     /** The main screen on its user-center tab, as the app opens it. */
@@ -135,7 +135,7 @@ public class AccountJobsTest extends BackendTest {
         await(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", GuardianApplication.getUserData().getPhone());
-        assertEquals("abc123", PreferenceUtils.getString(login, "password"));
+        assertEquals(PreferenceUtils.hash("abc123"), PreferenceUtils.getString(login, "password"));
         click(main.get(), R.id.ll_user);
         await(() -> "小明".equals(text(main.get(), R.id.user_username_tv)));
         assertEquals("100.00", text(main.get(), R.id.withdrawals_balance_tv));
@@ -159,6 +159,7 @@ public class AccountJobsTest extends BackendTest {
         click(register, R.id.vertify_register_btn);
         await(register::isFinishing);
         assertEquals("13900000009", GuardianApplication.getUserData().getPhone());
+        assertEquals(PreferenceUtils.hash("reg_pw1"), PreferenceUtils.getString(register, "password"));
     }
 
     @Test
@@ -191,7 +192,7 @@ public class AccountJobsTest extends BackendTest {
         type(change, R.id.change_old_login_pwd_ed, "qwe789");
         click(change, R.id.change_login_btn);
         await(change::isFinishing);
-        assertEquals("qwe_new3", PreferenceUtils.getString(change, "password"));
+        assertEquals(PreferenceUtils.hash("qwe_new3"), PreferenceUtils.getString(change, "password"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalsalor.guardian.mvp.presenter;
 
+import com.dalsalor.guardian.app.utils.PreferenceUtils;
 import com.dalsalor.guardian.app.utils.Validator;
 import com.dalsalor.guardian.app.utils.rsa.RsaEncryptor;
 import com.dalsalor.guardian.mvp.contract.ChangeLoginPwdContract;
@@ -9,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** Change the login password: the old one typed must be the one stored at login. */
+/** Change the login password: the old one typed must hash to the one stored at login. */
 public class ChangeLoginPwdPresenter extends BasePresenter<PasswordResetContract.Model, ChangeLoginPwdContract.ChangeLoginPwdContractView> {
 
     public ChangeLoginPwdPresenter(PasswordResetContract.Model model, ChangeLoginPwdContract.ChangeLoginPwdContractView view) {
@@ -17,7 +18,7 @@ public class ChangeLoginPwdPresenter extends BasePresenter<PasswordResetContract
     }
 
     public void changeLoginPwd(String appUserId, String storedPwd, String oldPwd, String newPwd, String newPwd2) {
-        if (!storedPwd.equals(oldPwd)) {
+        if (!storedPwd.equals(PreferenceUtils.hash(oldPwd))) {
             mRootView.showError("原密码错误");
         } else if (!Validator.isPasswordValid(newPwd)) {
             mRootView.showError("密码只能是6-16位的字符、数字和下划线");

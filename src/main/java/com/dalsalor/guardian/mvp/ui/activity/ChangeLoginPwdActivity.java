@@ -93,7 +93,7 @@ public class ChangeLoginPwdActivity extends BaseActivity<ChangeLoginPwdPresenter
     @Override
     public void onPasswordChanged() {
         showMessage("修改登录密码成功");
-        PreferenceUtils.putString(this,"password",mNewPwdEd.getText().toString().trim());
+        PreferenceUtils.putString(this,"password",PreferenceUtils.hash(mNewPwdEd.getText().toString().trim()));
         finish();
     }
 

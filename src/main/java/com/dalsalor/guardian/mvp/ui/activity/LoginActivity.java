@@ -68,7 +68,7 @@ public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresente
     @Override
     public void onLoginSuccess(LoginResult result) {
         String password = mPwd.getText().toString().trim();
-        PreferenceUtils.putString(this, "password", password);
+        PreferenceUtils.putString(this, "password", PreferenceUtils.hash(password));
         b_("登录成功");
         finish();
     }

@@ -97,7 +97,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
 
     @Override
     public void onRegisterSuccess(LoginResult child) {
-        PreferenceUtils.put(RegisterActivity.this, "password", mPasswordVerifyEt.getText().toString().trim());
+        PreferenceUtils.put(RegisterActivity.this, "password", PreferenceUtils.hash(mPasswordVerifyEt.getText().toString().trim()));
         b_("注册成功");
         finish();
     }
