@@ -143,7 +143,12 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void registerChecksEachFieldThenLogsIn() {
-        RegisterActivity register = start(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        click(screen.get(), R.id.vertify_clause_chb);
+        RegisterActivity register = screen.recreate().get();
+        click(register, R.id.vertify_register_btn);
+        assertEquals("请先勾选条款", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.vertify_clause_chb);
         String[][] steps = {{"", "", "电话号码不能为空"}, {"123", "", "非法号码，请重新输入"},
                 {"13900000009", "12", "密码只能是6-16位的字符、数字和下划线"}, {"13900000009", "reg_pw1", "验证码不能为空"}};
         for (String[] step : steps) {

@@ -126,13 +126,13 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
                 mPresenter.sendVerifyCode(mVertifyTelEt.getText().toString());
                 break;
             case R.id.vertify_register_btn:
-                if (clauseAgreed)
+                if (mClauseBox.isChecked())
                     mPresenter.login(mVertifyTelEt.getText().toString(), AppConfig.channel + "", mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
                 else
                     showMessage("请先勾选条款");
                 break;
             case R.id.vertify_clause_chb:
-                clauseAgreed = !clauseAgreed;
+                clauseAgreed = mClauseBox.isChecked();
                 DebugLog.log("isChecked==", clauseAgreed + "");
                 break;
             case R.id.vertify_clause_tv:
