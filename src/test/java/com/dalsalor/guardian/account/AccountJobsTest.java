@@ -310,6 +310,10 @@ public class AccountJobsTest extends BackendTest {
         Intent rules = next();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("http://rules.example/public/reviewRules.html", rules.getStringExtra("url"));
+        int other = list.getChildViewHolder(row(list, "4")).getAdapterPosition();
+        RecyclerView.ViewHolder rejected = list.getChildViewHolder(row(list, "5"));
+        list.getAdapter().bindViewHolder(rejected, other); // as scrolling recycles a row onto another message
+        assertEquals(View.GONE, rejected.itemView.findViewById(R.id.tv_message_tips).getVisibility());
         center.onRefresh();
         await(() -> data(list).size() == 10);
     }
