@@ -84,13 +84,13 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
                             // is saved.
                             UserManager userManager = new UserManager();
                             UserDataBean dataBean = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
-                            // If no local row matches userId, nothing is updated and
-                            // onResetSuccess is not called, so the view gets no callback.
+                            // If no local row matches userId, nothing is updated, but the
+                            // reset still succeeded.
                             if(dataBean!=null){
                                 dataBean.setPaypwd("1");
                                 userManager.update(dataBean);
-                                mRootView.onResetSuccess();
                             }
+                            mRootView.onResetSuccess();
                         } else {
                             // On a non-zero code, the result's data field is passed to
                             // showResetFailure.
