@@ -14,6 +14,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -27,6 +28,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
+    private Disposable resetRequest;
 
     public PayPasswordPresenter(PayPasswordContract.PayPasswordModel model, PayPasswordContract.PayPasswordView view, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
@@ -39,6 +41,9 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (resetRequest != null) {
+            resetRequest.dispose();
+        }
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -74,7 +79,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
 
         // Only the value returned by RsaEncryptor.encrypt is passed to the model. The plain
         // password is never sent.
-        mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, RsaEncryptor.KEY)).subscribeOn(Schedulers.io())
+        resetRequest = mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, RsaEncryptor.KEY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
