@@ -93,7 +93,7 @@ public class AccountJobsTest extends BackendTest {
 
     private static void signInWithPassword(String id, String phone, String nickname, String password) {
         signIn(id, phone, nickname, null);
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", password);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "password", PreferenceUtils.hash(password));
     }
 
     /** The main screen on its user-center tab, as the app opens it. */
@@ -135,7 +135,7 @@ public class AccountJobsTest extends BackendTest {
         await(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", GuardianApplication.getUserData().getPhone());
-        assertEquals("abc123", PreferenceUtils.getString(login, "password"));
+        assertEquals(PreferenceUtils.hash("abc123"), PreferenceUtils.getString(login, "password"));
         click(main.get(), R.id.ll_user);
         await(() -> "小明".equals(text(main.get(), R.id.user_username_tv)));
         assertEquals("100.00", text(main.get(), R.id.withdrawals_balance_tv));
@@ -143,7 +143,12 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void registerChecksEachFieldThenLogsIn() {
-        RegisterActivity register = start(RegisterActivity.class);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        click(screen.get(), R.id.vertify_clause_chb);
+        RegisterActivity register = screen.recreate().get();
+        click(register, R.id.vertify_register_btn);
+        assertEquals("请先勾选条款", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.vertify_clause_chb);
         String[][] steps = {{"", "", "电话号码不能为空"}, {"123", "", "非法号码，请重新输入"},
                 {"13900000009", "12", "密码只能是6-16位的字符、数字和下划线"}, {"13900000009", "reg_pw1", "验证码不能为空"}};
         for (String[] step : steps) {
@@ -159,6 +164,7 @@ public class AccountJobsTest extends BackendTest {
         click(register, R.id.vertify_register_btn);
         await(register::isFinishing);
         assertEquals("13900000009", GuardianApplication.getUserData().getPhone());
+        assertEquals(PreferenceUtils.hash("reg_pw1"), PreferenceUtils.getString(register, "password"));
     }
 
     @Test
@@ -191,7 +197,7 @@ public class AccountJobsTest extends BackendTest {
         type(change, R.id.change_old_login_pwd_ed, "qwe789");
         click(change, R.id.change_login_btn);
         await(change::isFinishing);
-        assertEquals("qwe_new3", PreferenceUtils.getString(change, "password"));
+        assertEquals(PreferenceUtils.hash("qwe_new3"), PreferenceUtils.getString(change, "password"));
     }
 
     @Test
@@ -304,6 +310,10 @@ public class AccountJobsTest extends BackendTest {
         Intent rules = next();
         assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("http://rules.example/public/reviewRules.html", rules.getStringExtra("url"));
+        int other = list.getChildViewHolder(row(list, "4")).getAdapterPosition();
+        RecyclerView.ViewHolder rejected = list.getChildViewHolder(row(list, "5"));
+        list.getAdapter().bindViewHolder(rejected, other); // as scrolling recycles a row onto another message
+        assertEquals(View.GONE, rejected.itemView.findViewById(R.id.tv_message_tips).getVisibility());
         center.onRefresh();
         await(() -> data(list).size() == 10);
     }

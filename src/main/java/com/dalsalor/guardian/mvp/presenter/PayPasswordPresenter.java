@@ -14,6 +14,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -27,6 +28,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
     private Application application;
     private ImageLoader imageLoader;
     private AppManager appManager;
+    private Disposable resetRequest;
 
     public PayPasswordPresenter(PayPasswordContract.PayPasswordModel model, PayPasswordContract.PayPasswordView view, RxErrorHandler errorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
@@ -39,6 +41,9 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (resetRequest != null) {
+            resetRequest.dispose();
+        }
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -74,7 +79,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
 
         // Only the value returned by RsaEncryptor.encrypt is passed to the model. The plain
         // password is never sent.
-        mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, RsaEncryptor.KEY)).subscribeOn(Schedulers.io())
+        resetRequest = mModel.resetPayPassword(userId, RsaEncryptor.encrypt(pwd, RsaEncryptor.KEY)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -84,13 +89,13 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
                             // is saved.
                             UserManager userManager = new UserManager();
                             UserDataBean dataBean = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
-                            // If no local row matches userId, nothing is updated and
-                            // onResetSuccess is not called, so the view gets no callback.
+                            // If no local row matches userId, nothing is updated, but the
+                            // reset still succeeded.
                             if(dataBean!=null){
                                 dataBean.setPaypwd("1");
                                 userManager.update(dataBean);
-                                mRootView.onResetSuccess();
                             }
+                            mRootView.onResetSuccess();
                         } else {
                             // On a non-zero code, the result's data field is passed to
                             // showResetFailure.
