@@ -32,6 +32,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
 import com.jess.arms.base.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 /** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
 public class DownloadsTest extends BackendTest {
@@ -63,6 +65,15 @@ public class DownloadsTest extends BackendTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
+        // As on a device, an exception no one handles on the main thread ends the app: here it ends the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
@@ -139,16 +150,7 @@ public class DownloadsTest extends BackendTest {
     /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
     @Test
     public void myDownloadsRowFollowsItsDownload() {
-        DownloadInfo info = downloadInfo("101", "1");
-        DownloadBean bean = new DownloadBean(); // as the popup (and SubPackageService) start it
-        bean.setSaveName(info.getPfgamename() + "_1.apk");
-        bean.setUrl(info.getDownload_url());
-        bean.setExtra1("1");
-        bean.setExtra2(info.toString());
-        bean.setExtra3("101");
-        bean.setExtra4(server.url() + "img/g101");
-        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
-        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        pausedDownload();
         ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
         RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
@@ -193,6 +195,33 @@ public class DownloadsTest extends BackendTest {
         safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
         assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
+    /** Job 3 with the storage permission denied: 继续 leaves the download paused. */
+    @Test
+    public void myDownloadsContinueWithoutPermissionStaysPaused() {
+        pausedDownload();
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        safeClick(button);
+        assertEquals("继续", button.getText().toString());
+        assertEquals(DownloadFlag.PAUSED, GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag());
+    }
+
+    /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it and paused at once. */
+    private DownloadBean pausedDownload() {
+        DownloadInfo info = downloadInfo("101", "1");
+        DownloadBean bean = new DownloadBean();
+        bean.setSaveName(info.getPfgamename() + "_1.apk");
+        bean.setUrl(info.getDownload_url());
+        bean.setExtra1("1");
+        bean.setExtra2(info.toString());
+        bean.setExtra3("101");
+        bean.setExtra4(server.url() + "img/g101");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        return bean;
     }
 
     private DownloadInfo downloadInfo(String gameId, String pid) {

@@ -222,6 +222,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                             Toast.makeText(mContext.getApplicationContext(),"下载开始",Toast.LENGTH_SHORT).show();
                                             EventBus.getDefault().post(mission, "listen_download_finish");
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                        }
                                     });
                         } else if (buttonMsg.equals("充值")){
                             Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ChargeDetailActivity.class);
@@ -273,6 +278,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                         public void accept(Object o) throws Exception {
                                             EventBus.getDefault().post(mission, "listen_download_finish");
                                             Toast.makeText(mContext.getApplicationContext(),"下载开始",Toast.LENGTH_SHORT).show();
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
                                         }
                                     });
 
