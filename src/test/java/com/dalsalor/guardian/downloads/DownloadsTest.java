@@ -113,6 +113,16 @@ public class DownloadsTest extends BackendTest {
         assertEquals("安装", last.getText().toString());
     }
 
+    /** Job 1 with the storage permission denied: 下载 starts nothing and the row stays 下载. */
+    @Test
+    public void popupDownloadWithoutPermissionStartsNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TextView button = popupButton("101", "1");
+        safeClick(button);
+        assertEquals("下载", button.getText().toString());
+        assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
     /** Job 2: no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
     @Test
     public void popupWithoutPackageRecordsSubPackage() {

@@ -284,6 +284,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                             EventBus.getDefault().post("", "to_download_activity");
 
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                        }
                                     });
 
                             HashMap<String, String> map = new HashMap<>();
