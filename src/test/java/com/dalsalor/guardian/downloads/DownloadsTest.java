@@ -160,7 +160,7 @@ public class DownloadsTest extends BackendTest {
     /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
     @Test
     public void myDownloadsRowFollowsItsDownload() {
-        pausedDownload();
+        GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
         ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
         RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
@@ -210,7 +210,7 @@ public class DownloadsTest extends BackendTest {
     /** Job 3 with the storage permission denied: 继续 leaves the download paused. */
     @Test
     public void myDownloadsContinueWithoutPermissionStaysPaused() {
-        pausedDownload();
+        GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
         RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -219,8 +219,23 @@ public class DownloadsTest extends BackendTest {
         assertEquals(DownloadFlag.PAUSED, GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag());
     }
 
-    /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it and paused at once. */
-    private DownloadBean pausedDownload() {
+    /** Job 3 once the record is gone (the game page drops a failed one): 打开 offers 重新下载. */
+    @Test
+    public void myDownloadsOpenWithoutRecordOffersRedownload() {
+        DownloadBean bean = startDownload();
+        TestUtil.waitFor("the download", () -> GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag() == DownloadFlag.COMPLETED);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = GAME_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        View row = ((RecyclerView) Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url)).getChildAt(0);
+        assertEquals("充值", text(row, R.id.recharge_pay_tv));
+        GuardianApplication.getDownloader().deleteServiceDownload(bean.getUrl(), true).subscribe();
+        safeClick(row.findViewById(R.id.tv_open_app));
+        assertEquals("重新下载", text(row, R.id.recharge_pay_tv));
+    }
+
+    /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it. */
+    private DownloadBean startDownload() {
         DownloadInfo info = downloadInfo("101", "1");
         DownloadBean bean = new DownloadBean();
         bean.setSaveName(info.getPfgamename() + "_1.apk");
@@ -230,7 +245,6 @@ public class DownloadsTest extends BackendTest {
         bean.setExtra3("101");
         bean.setExtra4(server.url() + "img/g101");
         Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
-        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
         return bean;
     }
 

@@ -158,7 +158,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 openApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
+                        File[] apkFiles = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
+                        File apkFile = apkFiles == null ? null : apkFiles[0];
                         if (apkFile != null){
                             PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                             PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
