@@ -234,6 +234,23 @@ public class DownloadsTest extends BackendTest {
         assertEquals("重新下载", text(row, R.id.recharge_pay_tv));
     }
 
+    /** Job 3 with the record dropped as its download completes: the row offers 重新下载. */
+    @Test
+    public void myDownloadsCompletedWithoutRecordOffersRedownload() throws InterruptedException {
+        DownloadBean bean = startDownload();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        safeClick(button);
+        for (int waited = 0; GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag() != DownloadFlag.COMPLETED; waited += 10) {
+            assertTrue("timed out waiting for the download", waited < 10_000);
+            Thread.sleep(10); // the main looper stays idle: the completion is still on its way to the row
+        }
+        GuardianApplication.getDownloader().deleteServiceDownload(bean.getUrl(), true).subscribe();
+        idle();
+        assertEquals("重新下载", button.getText().toString());
+    }
+
     /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it. */
     private DownloadBean startDownload() {
         DownloadInfo info = downloadInfo("101", "1");

@@ -325,7 +325,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 speedText.setVisibility(View.GONE);
                             }
 
-                            File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
+                            File[] apkFiles = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
+                            File apkFile = apkFiles == null ? null : apkFiles[0];
                             if (apkFile != null){
                                 PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                                 PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
