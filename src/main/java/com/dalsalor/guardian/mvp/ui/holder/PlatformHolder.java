@@ -234,7 +234,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                     AppMessage appMessage = new AppMessage();
                                     appMessage.setUrl(download_url);
                                     appMessage.setPlatformId(info.getPlatformid() + "");
-                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid() + "").getName());
+                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid() + "") == null ? info.getPlatformname() : platformMap.get(info.getPlatformid() + "").getName());
                                     appMessage.setName(fileName);
                                     appMessage.setPackageName(packageName);
                                     appMessage.setGameId(gameId);
