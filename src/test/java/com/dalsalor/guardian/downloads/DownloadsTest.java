@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.time.Duration;
@@ -249,6 +250,26 @@ public class DownloadsTest extends BackendTest {
         GuardianApplication.getDownloader().deleteServiceDownload(bean.getUrl(), true).subscribe();
         idle();
         assertEquals("重新下载", button.getText().toString());
+    }
+
+    /** Job 3's delete while the list is rebuilt (a package being built gave way, as SubPackageService posts): confirming deletes the row pressed. */
+    @Test
+    public void myDownloadsDeleteAfterRebuildDeletesThePressedRow() {
+        SubPackageManager subPackages = new SubPackageManager();
+        for (String game : new String[]{"102", "103"}) {
+            SubPackage row = new SubPackage();
+            row.setPfgameid(game);
+            row.setPfgamename("g" + game);
+            subPackages.insert(row);
+        }
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        list.getChildAt(1).performLongClick();
+        idle();
+        subPackages.delete(subPackages.loadAll().get(0));
+        EventBus.getDefault().post("", "get_subpackage");
+        idle();
+        safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        assertTrue(subPackages.loadAll().isEmpty());
     }
 
     /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it. */

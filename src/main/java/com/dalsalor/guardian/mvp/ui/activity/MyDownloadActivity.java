@@ -170,7 +170,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         adapter.setEmptyView(R.layout.rcv_empty_view);
 
         // Long-pressing an item opens a confirmation dialog showing the game name. Confirming
-        // deletes the item at the position captured when it was pressed.
+        // deletes the item that was pressed.
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, final int position) {
@@ -207,7 +207,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                         }
                         // The entry is removed from the list right away; the downloader call above
                         // is subscribed without waiting for its result.
-                        downloadItems.remove(position);
+                        downloadItems.remove(selectedItem);
                         adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
