@@ -272,16 +272,37 @@ public class DownloadsTest extends BackendTest {
         assertTrue(subPackages.loadAll().isEmpty());
     }
 
-    /** Game 101's download on platform 1, started as the popup (and SubPackageService) start it. */
+    /** Job 3 after a delete moves the rows up: a row follows only the download it shows. */
+    @Test
+    public void myDownloadsRowFollowsOnlyItsOwnDownloadAfterADelete() {
+        for (String[] game : new String[][]{{"101", "1"}, {"102", "2"}, {"103", "12"}}) {
+            GuardianApplication.getDownloader().pauseServiceDownload(startDownload(game[0], game[1]).getUrl()).subscribe();
+        }
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        list.getChildAt(0).performLongClick();
+        idle();
+        safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are laid out again
+        TextView second = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        safeClick(second);
+        TestUtil.waitFor("安装", () -> "安装".equals(second.getText().toString()));
+        assertEquals("继续", text(list.getChildAt(1), R.id.recharge_pay_tv));
+    }
+
     private DownloadBean startDownload() {
-        DownloadInfo info = downloadInfo("101", "1");
+        return startDownload("101", "1");
+    }
+
+    /** The game's download on the platform, started as the popup (and SubPackageService) start it. */
+    private DownloadBean startDownload(String gameId, String pid) {
+        DownloadInfo info = downloadInfo(gameId, pid);
         DownloadBean bean = new DownloadBean();
-        bean.setSaveName(info.getPfgamename() + "_1.apk");
+        bean.setSaveName(info.getPfgamename() + "_" + pid + ".apk");
         bean.setUrl(info.getDownload_url());
         bean.setExtra1("1");
         bean.setExtra2(info.toString());
-        bean.setExtra3("101");
-        bean.setExtra4(server.url() + "img/g101");
+        bean.setExtra3(gameId);
+        bean.setExtra4(server.url() + "img/g" + gameId);
         Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
         return bean;
     }

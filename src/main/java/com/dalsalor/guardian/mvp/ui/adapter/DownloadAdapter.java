@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import org.simple.eventbus.EventBus;
 import zlc.season.rxdownload2.entity.DownloadBean;
@@ -299,6 +300,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 });
 
                 // update the row according to the download event codes of this record
+                // (a row bound again, refreshed or reused for another record, first drops the updates it and the record had)
+                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
+                zlc.season.rxdownload2.function.Utils.dispose((Disposable) helper.itemView.getTag(R.id.dowload_lay));
                 item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl()).subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {
@@ -399,6 +403,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         }
                     }
                 });
+                helper.itemView.setTag(R.id.dowload_lay, item.disposable);
 
                 break;
             case 1:
