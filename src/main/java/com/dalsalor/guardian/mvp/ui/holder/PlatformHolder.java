@@ -244,7 +244,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             }
                         } else {
                             Log.e("xxxx", "文件不存在");
-                            rxDownload.deleteServiceDownload(download_url, true);
+                            rxDownload.deleteServiceDownload(download_url, true).subscribe();
                             event.setFlag(9999);
                             downloadController.setEvent(event);
                         }
