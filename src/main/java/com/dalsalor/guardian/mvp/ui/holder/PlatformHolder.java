@@ -352,7 +352,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 DownloadEvent event = new DownloadEvent();
                                 event.setFlag(9990);
                                 downloadController.setEvent(event);
-                                rxDownload.deleteServiceDownload(info.getDownload_url(), true);
+                                rxDownload.deleteServiceDownload(info.getDownload_url(), true).subscribe();
                             }
                         }
 
