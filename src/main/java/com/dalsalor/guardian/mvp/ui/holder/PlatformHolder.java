@@ -199,6 +199,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
             downloadRequest.setExtra2(info.toString());
             downloadRequest.setExtra3(gameId);
             downloadRequest.setExtra4(iconUrl);
+            zlc.season.rxdownload2.function.Utils.dispose(disposable); // a holder bound again drops the updates of its earlier row
             disposable = rxDownload.receiveDownloadStatus(download_url).subscribe(new Consumer<DownloadEvent>() {
                 @Override
                 public void accept(DownloadEvent event) throws Exception {
