@@ -32,6 +32,7 @@ import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
 import com.dalsalor.guardian.mvp.ui.activity.MyDownloadActivity;
 import com.jess.arms.base.App;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.time.Duration;
@@ -48,6 +50,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 /** The download popup rows (as GameInfoActivity builds them) and my downloads, against the backend stand-in. */
 public class DownloadsTest extends BackendTest {
@@ -63,6 +66,15 @@ public class DownloadsTest extends BackendTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api = ((App) app).getAppComponent().repositoryManager().obtainRetrofitService(CommonService.class);
+        // As on a device, an exception no one handles on the main thread ends the app: here it ends the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    @After
+    public void tearDown() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
@@ -102,6 +114,16 @@ public class DownloadsTest extends BackendTest {
         assertEquals("安装", last.getText().toString());
     }
 
+    /** Job 1 with the storage permission denied: 下载 starts nothing and the row stays 下载. */
+    @Test
+    public void popupDownloadWithoutPermissionStartsNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TextView button = popupButton("101", "1");
+        safeClick(button);
+        assertEquals("下载", button.getText().toString());
+        assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
     /** Job 2: no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
     @Test
     public void popupWithoutPackageRecordsSubPackage() {
@@ -139,16 +161,7 @@ public class DownloadsTest extends BackendTest {
     /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
     @Test
     public void myDownloadsRowFollowsItsDownload() {
-        DownloadInfo info = downloadInfo("101", "1");
-        DownloadBean bean = new DownloadBean(); // as the popup (and SubPackageService) start it
-        bean.setSaveName(info.getPfgamename() + "_1.apk");
-        bean.setUrl(info.getDownload_url());
-        bean.setExtra1("1");
-        bean.setExtra2(info.toString());
-        bean.setExtra3("101");
-        bean.setExtra4(server.url() + "img/g101");
-        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
-        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
         ActivityController<MyDownloadActivity> screen = Robolectric.buildActivity(MyDownloadActivity.class).setup();
         RecyclerView list = screen.get().findViewById(R.id.rcv_get_download_url);
         TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
@@ -193,6 +206,105 @@ public class DownloadsTest extends BackendTest {
         safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
         assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
+    }
+
+    /** Job 3 with the storage permission denied: 继续 leaves the download paused. */
+    @Test
+    public void myDownloadsContinueWithoutPermissionStaysPaused() {
+        GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        safeClick(button);
+        assertEquals("继续", button.getText().toString());
+        assertEquals(DownloadFlag.PAUSED, GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag());
+    }
+
+    /** Job 3 once the record is gone (the game page drops a failed one): 打开 offers 重新下载. */
+    @Test
+    public void myDownloadsOpenWithoutRecordOffersRedownload() {
+        DownloadBean bean = startDownload();
+        TestUtil.waitFor("the download", () -> GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag() == DownloadFlag.COMPLETED);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = GAME_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        View row = ((RecyclerView) Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url)).getChildAt(0);
+        assertEquals("充值", text(row, R.id.recharge_pay_tv));
+        GuardianApplication.getDownloader().deleteServiceDownload(bean.getUrl(), true).subscribe();
+        safeClick(row.findViewById(R.id.tv_open_app));
+        assertEquals("重新下载", text(row, R.id.recharge_pay_tv));
+    }
+
+    /** Job 3 with the record dropped as its download completes: the row offers 重新下载. */
+    @Test
+    public void myDownloadsCompletedWithoutRecordOffersRedownload() throws InterruptedException {
+        DownloadBean bean = startDownload();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        TextView button = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        safeClick(button);
+        for (int waited = 0; GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag() != DownloadFlag.COMPLETED; waited += 10) {
+            assertTrue("timed out waiting for the download", waited < 10_000);
+            Thread.sleep(10); // the main looper stays idle: the completion is still on its way to the row
+        }
+        GuardianApplication.getDownloader().deleteServiceDownload(bean.getUrl(), true).subscribe();
+        idle();
+        assertEquals("重新下载", button.getText().toString());
+    }
+
+    /** Job 3's delete while the list is rebuilt (a package being built gave way, as SubPackageService posts): confirming deletes the row pressed. */
+    @Test
+    public void myDownloadsDeleteAfterRebuildDeletesThePressedRow() {
+        SubPackageManager subPackages = new SubPackageManager();
+        for (String game : new String[]{"102", "103"}) {
+            SubPackage row = new SubPackage();
+            row.setPfgameid(game);
+            row.setPfgamename("g" + game);
+            subPackages.insert(row);
+        }
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        list.getChildAt(1).performLongClick();
+        idle();
+        subPackages.delete(subPackages.loadAll().get(0));
+        EventBus.getDefault().post("", "get_subpackage");
+        idle();
+        safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        assertTrue(subPackages.loadAll().isEmpty());
+    }
+
+    /** Job 3 after a delete moves the rows up: a row follows only the download it shows. */
+    @Test
+    public void myDownloadsRowFollowsOnlyItsOwnDownloadAfterADelete() {
+        for (String[] game : new String[][]{{"101", "1"}, {"102", "2"}, {"103", "12"}}) {
+            GuardianApplication.getDownloader().pauseServiceDownload(startDownload(game[0], game[1]).getUrl()).subscribe();
+        }
+        RecyclerView list = Robolectric.buildActivity(MyDownloadActivity.class).setup().get().findViewById(R.id.rcv_get_download_url);
+        list.getChildAt(0).performLongClick();
+        idle();
+        safeClick(ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_ok));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the rows are laid out again
+        TextView second = list.getChildAt(0).findViewById(R.id.recharge_pay_tv);
+        safeClick(second);
+        TestUtil.waitFor("安装", () -> "安装".equals(second.getText().toString()));
+        assertEquals("继续", text(list.getChildAt(1), R.id.recharge_pay_tv));
+    }
+
+    private DownloadBean startDownload() {
+        return startDownload("101", "1");
+    }
+
+    /** The game's download on the platform, started as the popup (and SubPackageService) start it. */
+    private DownloadBean startDownload(String gameId, String pid) {
+        DownloadInfo info = downloadInfo(gameId, pid);
+        DownloadBean bean = new DownloadBean();
+        bean.setSaveName(info.getPfgamename() + "_" + pid + ".apk");
+        bean.setUrl(info.getDownload_url());
+        bean.setExtra1("1");
+        bean.setExtra2(info.toString());
+        bean.setExtra3(gameId);
+        bean.setExtra4(server.url() + "img/g" + gameId);
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        return bean;
     }
 
     private DownloadInfo downloadInfo(String gameId, String pid) {

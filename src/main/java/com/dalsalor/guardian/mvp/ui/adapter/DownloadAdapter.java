@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import org.simple.eventbus.EventBus;
 import zlc.season.rxdownload2.entity.DownloadBean;
@@ -158,7 +159,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 openApp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
+                        File[] apkFiles = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
+                        File apkFile = apkFiles == null ? null : apkFiles[0];
                         if (apkFile != null){
                             PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                             PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
@@ -222,6 +224,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                             Toast.makeText(mContext.getApplicationContext(),"下载开始",Toast.LENGTH_SHORT).show();
                                             EventBus.getDefault().post(mission, "listen_download_finish");
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                        }
                                     });
                         } else if (buttonMsg.equals("充值")){
                             Intent intent = new Intent(appComponent.appManager().getCurrentActivity(), ChargeDetailActivity.class);
@@ -274,6 +281,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                             EventBus.getDefault().post(mission, "listen_download_finish");
                                             Toast.makeText(mContext.getApplicationContext(),"下载开始",Toast.LENGTH_SHORT).show();
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                        }
                                     });
 
                             payButton.setText("下载中");
@@ -288,6 +300,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 });
 
                 // update the row according to the download event codes of this record
+                // (a row bound again, refreshed or reused for another record, first drops the updates it and the record had)
+                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
+                zlc.season.rxdownload2.function.Utils.dispose((Disposable) helper.itemView.getTag(R.id.dowload_lay));
                 item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl()).subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {
@@ -314,7 +329,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 speedText.setVisibility(View.GONE);
                             }
 
-                            File apkFile = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl())[0];
+                            File[] apkFiles = GuardianApplication.getDownloader().getRealFiles(item.record.getUrl());
+                            File apkFile = apkFiles == null ? null : apkFiles[0];
                             if (apkFile != null){
                                 PackageManager pm = appComponent.appManager().getCurrentActivity().getPackageManager();
                                 PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(),
@@ -387,6 +403,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         }
                     }
                 });
+                helper.itemView.setTag(R.id.dowload_lay, item.disposable);
 
                 break;
             case 1:

@@ -199,6 +199,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
             downloadRequest.setExtra2(info.toString());
             downloadRequest.setExtra3(gameId);
             downloadRequest.setExtra4(iconUrl);
+            zlc.season.rxdownload2.function.Utils.dispose(disposable); // a holder bound again drops the updates of its earlier row
             disposable = rxDownload.receiveDownloadStatus(download_url).subscribe(new Consumer<DownloadEvent>() {
                 @Override
                 public void accept(DownloadEvent event) throws Exception {
@@ -234,7 +235,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                     AppMessage appMessage = new AppMessage();
                                     appMessage.setUrl(download_url);
                                     appMessage.setPlatformId(info.getPlatformid() + "");
-                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid() + "").getName());
+                                    appMessage.setPlatfromName(platformMap.get(info.getPlatformid() + "") == null ? info.getPlatformname() : platformMap.get(info.getPlatformid() + "").getName());
                                     appMessage.setName(fileName);
                                     appMessage.setPackageName(packageName);
                                     appMessage.setGameId(gameId);
@@ -244,7 +245,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             }
                         } else {
                             Log.e("xxxx", "文件不存在");
-                            rxDownload.deleteServiceDownload(download_url, true);
+                            rxDownload.deleteServiceDownload(download_url, true).subscribe();
                             event.setFlag(9999);
                             downloadController.setEvent(event);
                         }
@@ -283,6 +284,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                             EventBus.getDefault().post(downloadRequest, "listen_download_finish");
                                             EventBus.getDefault().post("", "to_download_activity");
 
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
                                         }
                                     });
 
@@ -347,7 +353,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 DownloadEvent event = new DownloadEvent();
                                 event.setFlag(9990);
                                 downloadController.setEvent(event);
-                                rxDownload.deleteServiceDownload(info.getDownload_url(), true);
+                                rxDownload.deleteServiceDownload(info.getDownload_url(), true).subscribe();
                             }
                         }
 
