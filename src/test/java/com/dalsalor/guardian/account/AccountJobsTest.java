@@ -314,6 +314,7 @@ public class AccountJobsTest extends BackendTest {
         RecyclerView.ViewHolder rejected = list.getChildViewHolder(row(list, "5"));
         list.getAdapter().bindViewHolder(rejected, other); // as scrolling recycles a row onto another message
         assertEquals(View.GONE, rejected.itemView.findViewById(R.id.tv_message_tips).getVisibility());
+        list.scrollToPosition(0); // with the list's end out of view, no load-more follows the refresh
         center.onRefresh();
         await(() -> data(list).size() == 10);
     }
