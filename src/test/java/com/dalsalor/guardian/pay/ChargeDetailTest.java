@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
@@ -86,6 +87,25 @@ public class ChargeDetailTest extends PayTestBase {
         assertFalse(chooser.isShowing());
         waitFor("discount of the chosen channel", () -> root.findViewById(R.id.btn_pay).isEnabled());
         assertEquals("5.5", text(root, R.id.tv_first));
+    }
+
+    @Test
+    public void accountEditedBeforeThePickedDiscountArrives_payMakesNoOrderForThePick() {
+        int unpaid = orders(4);
+        View root = open(null);
+        afterTyping(root, "gamer888");
+        waitFor("chooser", () -> ReflectionHelpers.getField(activity, "accountPopup") != null);
+        RecyclerView rows = ((PopupWindow) ReflectionHelpers.getField(activity, "accountPopup")).getContentView().findViewById(R.id.rcv_account_popup);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 400);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((TextView) root.findViewById(R.id.et_pay_account)).setText("player001");
+        waitFor("the pick's discount", () -> root.findViewById(R.id.btn_pay).isEnabled());
+        type(root, R.id.et_amount, "10");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("an answer", () -> toast() != null);
+        assertEquals("请输入正确的账号", toast());
+        assertEquals(unpaid, orders(4));
     }
 
     @Test

@@ -454,8 +454,11 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         public void afterTextChanged(Editable s) {
             lastInputTime = System.currentTimeMillis();
             // Pay stays disabled while the account text is changing, until a later lookup result
-            // enables it again.
+            // enables it again. The account, channel and list picked for the old text are dropped.
             setAccountValid(false);
+            selectedAccount = null;
+            selectedChannel = null;
+            accounts = null;
             if (queryAccountTask != null) {
                 handler.removeCallbacks(queryAccountTask);
             }
