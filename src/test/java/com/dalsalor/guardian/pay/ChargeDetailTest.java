@@ -20,11 +20,17 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class ChargeDetailTest extends PayTestBase {
+    private ActivityController<ChargeDetailActivity> controller;
     private ChargeDetailActivity activity;
 
     /** As GameInfoActivity's discount popup opens it (with an account: as an order's "继续充值" does). */
@@ -36,7 +42,8 @@ public class ChargeDetailTest extends PayTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeDetailActivity.class)
                 .putExtra("gameId", gameId).putExtra("pid", pid).putExtra("platformName", platformName).putExtra("gameName", gameName);
         if (account != null) intent.putExtra("account", account);
-        activity = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup();
+        activity = controller.get();
         View root = activity.getWindow().getDecorView();
         waitFor("balance", () -> text(root, R.id.tv_account).length() > 0);
         return root;
@@ -158,6 +165,32 @@ public class ChargeDetailTest extends PayTestBase {
         assertEquals(String.format("%.2f", before - 8), text(root, R.id.tv_account));
         assertEquals(balance(), text(root, R.id.tv_account));
         assertEquals(OrderHistoryActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenClosedBeforeTheCoinPaymentAnswers_theAnswerIsDroppedWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            String before = balance();
+            View root = accountChecked("player001");
+            click(root.findViewById(R.id.rl_ptb));
+            type(root, R.id.et_secret_password, "123456");
+            type(root, R.id.et_amount, "10");
+            synchronized (server) { // the stand-in answers after the click, not while it runs
+                click(root.findViewById(R.id.btn_pay));
+            }
+            // The main looper stays untouched until the screen is closed, so the answer reaches a closed screen.
+            for (long until = System.currentTimeMillis() + 10_000; before.equals(balance()); Thread.sleep(10)) {
+                assertTrue("the stand-in took the payment", System.currentTimeMillis() < until);
+            }
+            controller.pause().stop().destroy();
+            long until = System.currentTimeMillis() + 1000;
+            waitFor("a second for the answer to the closed screen", () -> System.currentTimeMillis() > until);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

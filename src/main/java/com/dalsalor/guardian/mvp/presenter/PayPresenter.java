@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -52,11 +53,14 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     /**
-     * The fields are dropped only after super.a() has run. Any callback that arrives later and
-     * reaches appManager, such as the payment success path, would throw on the null.
+     * Every request's subscription is kept here and disposed with the presenter, so no callback,
+     * such as the payment success path, reaches the view or appManager after they are dropped.
      */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
@@ -75,7 +79,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
         } else if (TextUtils.isEmpty(gameNum)) {
             mRootView.showMessage("游戏id不能为空");
         } else {
-            mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameNum)
+            disposables.add(mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameNum)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChargeAccountResult>() {
@@ -96,7 +100,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             mRootView.setAccountValid(false);
                             mRootView.showMessage("没有查询到该账号");
                         }
-                    });
+                    }));
         }
     }
 
@@ -110,7 +114,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
         } else if (TextUtils.isEmpty(platformAccount)) {
             mRootView.showMessage("绑定账号不能为空");
         } else {
-            mModel.getDiscount(AppConfig.channel + "", gameNum, all, platformAccount, pay)
+            disposables.add(mModel.getDiscount(AppConfig.channel + "", gameNum, all, platformAccount, pay)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
@@ -132,7 +136,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             mRootView.setAccountValid(false);
                             mRootView.showMessage("获取折扣失败");
                         }
-                    });
+                    }));
         }
     }
 
@@ -166,7 +170,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
             // The user id is read when the order is placed, so user data must already be present
             // here.
             String userId = GuardianApplication.getUserData().getId();
-            mModel.submitOrder(AppConfig.channel + "",
+            disposables.add(mModel.submitOrder(AppConfig.channel + "",
                     gameId,
                     "1",
                     userId,
@@ -200,7 +204,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             // A failed request is only printed, and the view gets no callback.
                             throwable.printStackTrace();
                         }
-                    });
+                    }));
         }
     }
 
@@ -236,7 +240,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
             mRootView.showMessage("请输入账号");
         } else {
             String userId = GuardianApplication.getUserData().getId();
-            mModel.submitPayment(AppConfig.channel + ""
+            disposables.add(mModel.submitPayment(AppConfig.channel + ""
                     , gameId
                     , "1"
                     , userId
@@ -281,7 +285,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                         public void accept(Throwable throwable) throws Exception {
                             mRootView.showMessage("支付失败");
                         }
-                    });
+                    }));
         }
     }
 
@@ -289,7 +293,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     public void refreshBalance() {
         // final because the success consumer below needs the id to find the local user row.
         final String userId = GuardianApplication.getUserData().getId();
-        mModel.getBalance(userId).subscribeOn(Schedulers.io())
+        disposables.add(mModel.getBalance(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -313,7 +317,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
     //载入最近游戏
@@ -321,7 +325,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
         // A code of 0 shows recent orders. Any other code or an error falls back to downloaded
         // games.
         String userId = GuardianApplication.getUserData().getId();
-        mModel.getRecentPayGames(userId).subscribeOn(Schedulers.io())
+        disposables.add(mModel.getRecentPayGames(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RecentPayGame>() {
                     @Override
@@ -354,14 +358,14 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                         throwable.printStackTrace();
                         loadDownloadedGames();
                     }
-                });
+                }));
     }
 
     //载入已下载游戏
     public void loadDownloadedGames() {
         // No schedulers are set here, so the mapping and showGames run on the thread where the
         // source emits.
-        GuardianApplication.getDownloader().getTotalDownloadRecords()
+        disposables.add(GuardianApplication.getDownloader().getTotalDownloadRecords()
                 .map(new Function<List<DownloadRecord>, List<GamesItem>>() {
                     @Override
                     public List<GamesItem> apply(List<DownloadRecord> records) throws Exception {
@@ -384,7 +388,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
             public void accept(List<GamesItem> gamesItems) throws Exception {
                 mRootView.showGames(gamesItems, false);
             }
-        });
+        }));
     }
 
 
