@@ -1,12 +1,14 @@
 package com.dalsalor.guardian.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,11 +16,15 @@ import com.dalsalor.guardian.R;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.mvp.model.entity.OrderHistoryResult;
 import com.dalsalor.guardian.mvp.ui.adapter.OrderPagerAdapter;
+import com.dalsalor.guardian.server.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
 
 public class OrderHistoryTest extends PayTestBase {
     private OrderHistoryActivity activity;
@@ -41,12 +47,22 @@ public class OrderHistoryTest extends PayTestBase {
         click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
-    @Test
-    public void threeTabsWithPaging_copyAndCommentFromARowOfPageTwo() {
+    private static void tenOrdersInRecharge() {
         for (int i = 0; i < 10; i++) {
             backend("index/recharge/rechargeshouyou?cid=1001&pid=2&os=1&appuserid=1&account=player001&amount=1&pfgameid=101"
                     + "&channel=c101&inputaccount=player001&paypassword=123456");
         }
+    }
+
+    /** The network goes down with the stand-in; up again, it starts afresh from its seed on the same port. */
+    private static void backendUp(boolean up) {
+        int port = URI.create(server.url()).getPort();
+        if (up) server = BackendServer.start(port); else server.stop();
+    }
+
+    @Test
+    public void threeTabsWithPaging_copyAndCommentFromARowOfPageTwo() {
+        tenOrdersInRecharge();
         RecyclerView list = tab(0);
         TabLayout tabs = activity.findViewById(R.id.order_history_tag);
         assertEquals(3, tabs.getTabCount());
@@ -68,6 +84,45 @@ public class OrderHistoryTest extends PayTestBase {
         assertEquals("103", comment.getStringExtra("gameId"));
         assertEquals("12", comment.getStringExtra("platformId"));
         assertEquals("2", comment.getStringExtra("status"));
+    }
+
+    @Test
+    public void pageTwoFailsOnTheNetwork_aTapOnTheFooterLoadsItAgain() {
+        tenOrdersInRecharge();
+        RecyclerView list = tab(0);
+        com.chad.library.adapter.base.BaseQuickAdapter<OrderHistoryResult.DataBeanX.DataBean, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<OrderHistoryResult.DataBeanX.DataBean, ?>) list.getAdapter();
+        backendUp(false);
+        try {
+            list.scrollToPosition(10);
+            waitFor("the failure", () -> "网络异常".equals(toast()));
+        } finally {
+            backendUp(true);
+        }
+        tenOrdersInRecharge();
+        waitFor("the footer", () -> list.findViewHolderForAdapterPosition(10) != null);
+        click(list.findViewHolderForAdapterPosition(10).itemView);
+        waitFor("page 2", () -> adapter.getData().size() == 11);
+        assertEquals("GD20240102000002", adapter.getData().get(10).getOrderid());
+        backendUp(false);
+        backendUp(true);
+    }
+
+    @Test
+    public void refreshFailsOnTheNetwork_theSpinnerStops() {
+        tab(1);
+        ViewPager pager = activity.findViewById(R.id.order_history_viewpager);
+        android.support.v4.app.Fragment orders = ((OrderPagerAdapter) pager.getAdapter()).getItem(1);
+        SwipeRefreshLayout swipe = orders.getView().findViewById(R.id.swipeLayout);
+        backendUp(false);
+        try {
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) orders).onRefresh();
+            waitFor("the failure", () -> "网络异常".equals(toast()));
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            backendUp(true);
+        }
     }
 
     @Test

@@ -23,6 +23,9 @@ public interface ServiceContract {
         /** The page asked for has no rows. */
         void showEmpty();
 
+        /** The page asked for did not come (refresh as in updateOrders). */
+        void onOrdersFailed(boolean refresh);
+
         void onCancelSuccess();
 
         void showError(String message);

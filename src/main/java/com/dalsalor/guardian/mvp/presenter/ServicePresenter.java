@@ -105,6 +105,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                                 }
                             } else {
                                 mRootView.showError("获取订单记录失败");
+                                mRootView.onOrdersFailed(append);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -112,6 +113,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             mRootView.showError("网络异常");
+                            mRootView.onOrdersFailed(append);
                         }
                     });
         }

@@ -331,9 +331,10 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
 
     @Override
     public void showEmpty() {
-        // With rows already present only the adapter is reset. With none, the spinner is stopped
-        // and the empty list is handed back so the empty view can show.
+        // With rows already present the spinner is stopped and paging ends. With none, the spinner
+        // is stopped and the empty list is handed back so the empty view can show.
         if (orders.size() > 0) {
+            mRefrshLayout.setRefreshing(false);
             adapter.loadMoreEnd();
             adapter.notifyDataSetChanged();
         } else {
@@ -341,6 +342,17 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
             adapter.setNewData(orders);
             mRecyclerView.removeAllViews();
             adapter.loadMoreEnd();
+        }
+    }
+
+    /** A failed first page stops the spinner; a failed next page is asked for again on retry. */
+    @Override
+    public void onOrdersFailed(boolean showDialog) {
+        if (showDialog) {
+            mRefrshLayout.setRefreshing(false);
+        } else {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
