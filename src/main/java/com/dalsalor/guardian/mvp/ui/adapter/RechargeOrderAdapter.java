@@ -129,9 +129,10 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
                    recharge_pay_tv.setVisibility(View.INVISIBLE);
                }else {
 
-                   // Other orders show the game icon. The platform icon's visibility is not set on
-                   // this path.
+                   // Other orders show the game and platform icons, which a recycled platform-coin
+                   // row had hidden.
                    recharge_game_icon_img.setVisibility(View.VISIBLE);
+                   recharge_platform_icon_img.setVisibility(View.VISIBLE);
 
                    recharge_ptb_icon_img.setVisibility(View.GONE);
                }
