@@ -706,7 +706,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                     break;
                 } else {
                     try {
-                        int amount = Integer.valueOf(mEtAmount.getText().toString());
+                        float amount = Float.valueOf(mEtAmount.getText().toString());
                         // Amounts below 1 are rejected before any order is created.
                         if (amount < 1) {
                             showToast("充值的金额必须大于1");
