@@ -201,8 +201,9 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // A failed request is only printed, and the view gets no callback.
+                            // A failed request is printed and shown as a network error.
                             throwable.printStackTrace();
+                            mRootView.showMessage("网络异常");
                         }
                     }));
         }
