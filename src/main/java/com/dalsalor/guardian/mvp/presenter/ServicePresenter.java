@@ -142,6 +142,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             DebugLog.error("xxxx", throwable.getMessage());
+                            mRootView.showError("网络异常");
                         }
                     });
         }
