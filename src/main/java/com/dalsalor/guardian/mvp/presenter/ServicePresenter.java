@@ -172,8 +172,9 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // Errors are only printed. The view is not told.
+                            // Errors are printed and shown as a network error.
                             throwable.printStackTrace();
+                            mRootView.showError("网络异常");
                         }
                     });
         }
