@@ -15,6 +15,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.widget.imageloader.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -39,8 +40,12 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         this.mAppManager = appManager;
     }
 
+    /** Every request's subscription, disposed with the presenter so no answer reaches a dropped view. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         // Drops the injected collaborators after the base teardown so the presenter stops
         // referencing them once destroyed.
@@ -57,7 +62,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
-        mModel.getUserService(userId)
+        disposables.add(mModel.getUserService(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
@@ -77,7 +82,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         // Failures are only logged. The view gets no callback.
                         DebugLog.error("xxxx", throwable.getMessage());
                     }
-                });
+                }));
     }
 
     /**
@@ -87,7 +92,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         if (TextUtils.isEmpty(userId)) {
             mRootView.showError("获取用户数据失败");
         } else {
-            mModel.getOrderHistory(userId, page, type, append)
+            disposables.add(mModel.getOrderHistory(userId, page, type, append)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<OrderHistoryResult>() {
@@ -115,7 +120,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                             mRootView.showError("网络异常");
                             mRootView.onOrdersFailed(append);
                         }
-                    });
+                    }));
         }
     }
 
@@ -126,7 +131,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         } else if (TextUtils.isEmpty(orderId)) {
             mRootView.showError("获取数据出错");
         } else {
-            mModel.cancelOrder(userId, orderId)
+            disposables.add(mModel.cancelOrder(userId, orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult<String>>() {
@@ -144,7 +149,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                             DebugLog.error("xxxx", throwable.getMessage());
                             mRootView.showError("网络异常");
                         }
-                    });
+                    }));
         }
     }
 
@@ -156,7 +161,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         } else {
             // AppConfig.platformId and the constant 1 are turned into strings with + "" to match
             // the model's String parameters.
-            mModel.refundOrder(AppConfig.channel + "", 1 + "", platformOrderId, orderId)
+            disposables.add(mModel.refundOrder(AppConfig.channel + "", 1 + "", platformOrderId, orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult<String>>() {
@@ -176,7 +181,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                             throwable.printStackTrace();
                             mRootView.showError("网络异常");
                         }
-                    });
+                    }));
         }
     }
 }
