@@ -13,8 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.mvp.model.entity.GamesItem;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.server.BackendServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -23,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
+import zlc.season.rxdownload2.entity.DownloadBean;
 
 public class ChargeDetailTest extends PayTestBase {
     private ActivityController<ChargeDetailActivity> controller;
@@ -188,6 +195,38 @@ public class ChargeDetailTest extends PayTestBase {
             long until = System.currentTimeMillis() + 1000;
             waitFor("a second for the answer to the closed screen", () -> System.currentTimeMillis() > until);
             assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void backOnTheScreenWithTheNetworkDown_aDownloadedGameStaysShownOnce() throws Exception {
+        DownloadBean bean = new DownloadBean(); // a downloaded game, as the download popup starts it
+        bean.setSaveName("剑影江湖_2.apk");
+        bean.setUrl(server.url() + "apk/jianying.apk");
+        bean.setExtra1("1");
+        bean.setExtra2("{\"pfgameid\":102,\"pfgamename\":\"剑影江湖\",\"platformid\":\"2\",\"platformname\":\"官方\"}");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        int port = URI.create(server.url()).getPort();
+        try { // an earlier visit showed the game; the screen comes back to the front offline
+            RecyclerView games = open(null).findViewById(R.id.rcv_recent_game);
+            waitFor("the downloaded game", () -> games.getAdapter() != null
+                    && ((BaseQuickAdapter<GamesItem, ?>) games.getAdapter()).getData().stream().anyMatch(g -> g.itemType() == 0));
+            int shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size();
+            server.stop();
+            try {
+                controller.pause().stop().restart().start().resume();
+                long until = System.currentTimeMillis() + 1000;
+                waitFor("a second for the failed reload", () -> System.currentTimeMillis() > until);
+            } finally {
+                server = BackendServer.start(port);
+            }
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(shown, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
         } finally {
             RxJavaPlugins.reset();
         }

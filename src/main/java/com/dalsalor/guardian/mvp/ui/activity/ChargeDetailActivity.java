@@ -299,10 +299,10 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
             recentGameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
         }
         if (!isUpdate) {
-            // Entries already shown are read as orders, and their game id must parse as an
-            // integer. A downloaded record is skipped when its pfgameid equals any shown order's
-            // game id. Example: orders for 12 and 30 are shown, so record 12 is dropped and record
-            // 45 is added.
+            // Entries already shown are orders, whose game id must parse as an integer, or
+            // downloaded records shown before. A downloaded record is skipped when its pfgameid
+            // equals any shown entry's game id. Example: orders for 12 and 30 are shown, so record
+            // 12 is dropped and record 45 is added.
             if (recentGameAdapter.getData().size() > 0) {
                 List<GamesItem> originRecord = recentGameAdapter.getData();
                 List<GamesItem> addRecord = new ArrayList<>();
@@ -310,7 +310,9 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                     boolean isNew = true;
                     for (int j = 0; j < originRecord.size(); j++) {
                         DownloadInfoResult.DownloadInfo downloadInfo = gson.fromJson(gamesItems.get(i).record.getExtra2(), DownloadInfoResult.DownloadInfo.class);
-                        if (downloadInfo.getPfgameid() == Integer.valueOf(originRecord.get(j).order.getGameid())) {
+                        GamesItem shown = originRecord.get(j);
+                        if (downloadInfo.getPfgameid() == (shown.order != null ? Integer.valueOf(shown.order.getGameid())
+                                : gson.fromJson(shown.record.getExtra2(), DownloadInfoResult.DownloadInfo.class).getPfgameid())) {
                             isNew = false;
                         }
                     }
