@@ -10,20 +10,34 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.dalsalor.guardian.R;
+import com.dalsalor.guardian.app.GuardianApplication;
+import com.dalsalor.guardian.mvp.model.entity.GamesItem;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
+import com.dalsalor.guardian.server.BackendServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import zlc.season.rxdownload2.entity.DownloadBean;
 
 public class ChargeDetailTest extends PayTestBase {
+    private ActivityController<ChargeDetailActivity> controller;
     private ChargeDetailActivity activity;
 
     /** As GameInfoActivity's discount popup opens it (with an account: as an order's "继续充值" does). */
@@ -35,7 +49,8 @@ public class ChargeDetailTest extends PayTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeDetailActivity.class)
                 .putExtra("gameId", gameId).putExtra("pid", pid).putExtra("platformName", platformName).putExtra("gameName", gameName);
         if (account != null) intent.putExtra("account", account);
-        activity = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChargeDetailActivity.class, intent).setup();
+        activity = controller.get();
         View root = activity.getWindow().getDecorView();
         waitFor("balance", () -> text(root, R.id.tv_account).length() > 0);
         return root;
@@ -89,6 +104,25 @@ public class ChargeDetailTest extends PayTestBase {
     }
 
     @Test
+    public void accountEditedBeforeThePickedDiscountArrives_payMakesNoOrderForThePick() {
+        int unpaid = orders(4);
+        View root = open(null);
+        afterTyping(root, "gamer888");
+        waitFor("chooser", () -> ReflectionHelpers.getField(activity, "accountPopup") != null);
+        RecyclerView rows = ((PopupWindow) ReflectionHelpers.getField(activity, "accountPopup")).getContentView().findViewById(R.id.rcv_account_popup);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 400);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((TextView) root.findViewById(R.id.et_pay_account)).setText("player001");
+        waitFor("the pick's discount", () -> root.findViewById(R.id.btn_pay).isEnabled());
+        type(root, R.id.et_amount, "10");
+        click(root.findViewById(R.id.btn_pay));
+        waitFor("an answer", () -> toast() != null);
+        assertEquals("请输入正确的账号", toast());
+        assertEquals(unpaid, orders(4));
+    }
+
+    @Test
     public void shortAccountIsNotLookedUp() {
         View root = open(null);
         afterTyping(root, "playe");
@@ -138,6 +172,64 @@ public class ChargeDetailTest extends PayTestBase {
         assertEquals(String.format("%.2f", before - 8), text(root, R.id.tv_account));
         assertEquals(balance(), text(root, R.id.tv_account));
         assertEquals(OrderHistoryActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void screenClosedBeforeTheCoinPaymentAnswers_theAnswerIsDroppedWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            String before = balance();
+            View root = accountChecked("player001");
+            click(root.findViewById(R.id.rl_ptb));
+            type(root, R.id.et_secret_password, "123456");
+            type(root, R.id.et_amount, "10");
+            synchronized (server) { // the stand-in answers after the click, not while it runs
+                click(root.findViewById(R.id.btn_pay));
+            }
+            // The main looper stays untouched until the screen is closed, so the answer reaches a closed screen.
+            for (long until = System.currentTimeMillis() + 10_000; before.equals(balance()); Thread.sleep(10)) {
+                assertTrue("the stand-in took the payment", System.currentTimeMillis() < until);
+            }
+            controller.pause().stop().destroy();
+            long until = System.currentTimeMillis() + 1000;
+            waitFor("a second for the answer to the closed screen", () -> System.currentTimeMillis() > until);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void backOnTheScreenWithTheNetworkDown_aDownloadedGameStaysShownOnce() throws Exception {
+        DownloadBean bean = new DownloadBean(); // a downloaded game, as the download popup starts it
+        bean.setSaveName("剑影江湖_2.apk");
+        bean.setUrl(server.url() + "apk/jianying.apk");
+        bean.setExtra1("1");
+        bean.setExtra2("{\"pfgameid\":102,\"pfgamename\":\"剑影江湖\",\"platformid\":\"2\",\"platformname\":\"官方\"}");
+        Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
+        GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        int port = URI.create(server.url()).getPort();
+        try { // an earlier visit showed the game; the screen comes back to the front offline
+            RecyclerView games = open(null).findViewById(R.id.rcv_recent_game);
+            waitFor("the downloaded game", () -> games.getAdapter() != null
+                    && ((BaseQuickAdapter<GamesItem, ?>) games.getAdapter()).getData().stream().anyMatch(g -> g.itemType() == 0));
+            int shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size();
+            server.stop();
+            try {
+                controller.pause().stop().restart().start().resume();
+                long until = System.currentTimeMillis() + 1000;
+                waitFor("a second for the failed reload", () -> System.currentTimeMillis() > until);
+            } finally {
+                server = BackendServer.start(port);
+            }
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(shown, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
