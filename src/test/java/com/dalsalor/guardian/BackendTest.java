@@ -18,10 +18,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,11 +55,16 @@ public abstract class BackendTest {
 
     /**
      * Runs the step with the backend stand-in down and io work done in place, so each failed request is handed on
-     * before the step returns; then starts the stand-in again. Returns the errors that no subscriber handled.
+     * before the step returns; then starts the stand-in again. Returns the failed requests that had no error handler
+     * (on a device, a crash); what screens of earlier tests still receive is not counted.
      */
     protected static List<Throwable> unhandledWithServerDown(Runnable step) {
         List<Throwable> unhandled = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (error instanceof OnErrorNotImplementedException && error.getCause() instanceof ConnectException) {
+                unhandled.add(error);
+            }
+        });
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server.stop();
         try {
