@@ -23,7 +23,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
-import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,13 +54,13 @@ public abstract class BackendTest {
 
     /**
      * Runs the step with the backend stand-in down and io work done in place, so each failed request is handed on
-     * before the step returns; then starts the stand-in again. Returns the failed requests that had no error handler
-     * (on a device, a crash); what screens of earlier tests still receive is not counted.
+     * before the step returns; then starts the stand-in again. Returns the errors that reached a subscriber without an
+     * error handler (on a device, a crash); what handlers of earlier tests' screens throw is not counted.
      */
     protected static List<Throwable> unhandledWithServerDown(Runnable step) {
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(error -> {
-            if (error instanceof OnErrorNotImplementedException && error.getCause() instanceof ConnectException) {
+            if (error instanceof OnErrorNotImplementedException) {
                 unhandled.add(error);
             }
         });

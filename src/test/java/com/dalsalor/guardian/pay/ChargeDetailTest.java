@@ -17,7 +17,6 @@ import com.dalsalor.guardian.app.GuardianApplication;
 import com.dalsalor.guardian.mvp.model.entity.GamesItem;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.OrderHistoryActivity;
-import com.dalsalor.guardian.server.BackendServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,27 +207,13 @@ public class ChargeDetailTest extends PayTestBase {
         bean.setExtra2("{\"pfgameid\":102,\"pfgamename\":\"剑影江湖\",\"platformid\":\"2\",\"platformname\":\"官方\"}");
         Observable.just(true).compose(GuardianApplication.getDownloader().transformService(bean)).subscribe();
         GuardianApplication.getDownloader().pauseServiceDownload(bean.getUrl()).subscribe();
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        int port = URI.create(server.url()).getPort();
-        try { // an earlier visit showed the game; the screen comes back to the front offline
-            RecyclerView games = open(null).findViewById(R.id.rcv_recent_game);
-            waitFor("the downloaded game", () -> games.getAdapter() != null
-                    && ((BaseQuickAdapter<GamesItem, ?>) games.getAdapter()).getData().stream().anyMatch(g -> g.itemType() == 0));
-            int shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size();
-            server.stop();
-            try {
-                controller.pause().stop().restart().start().resume();
-                long until = System.currentTimeMillis() + 1000;
-                waitFor("a second for the failed reload", () -> System.currentTimeMillis() > until);
-            } finally {
-                server = BackendServer.start(port);
-            }
-            assertEquals(new ArrayList<Throwable>(), crashes);
-            assertEquals(shown, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        // an earlier visit showed the game; the screen comes back to the front offline
+        RecyclerView games = open(null).findViewById(R.id.rcv_recent_game);
+        waitFor("the downloaded game", () -> games.getAdapter() != null
+                && ((BaseQuickAdapter<GamesItem, ?>) games.getAdapter()).getData().stream().anyMatch(g -> g.itemType() == 0));
+        int shown = ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size();
+        assertEquals(new ArrayList<Throwable>(), unhandledWithServerDown(() -> controller.pause().stop().restart().start().resume()));
+        assertEquals(shown, ((BaseQuickAdapter<?, ?>) games.getAdapter()).getData().size());
     }
 
     @Test
