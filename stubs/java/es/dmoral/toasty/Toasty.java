@@ -5,27 +5,24 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.Toast;
 
-/**
- * Stand-in for Toasty, under the obfuscated names its callers use: a = normal, b = info, c = success,
- * d = error; each a short android.widget.Toast, tinted by its kind.
- */
+/** Stand-in for Toasty: normal, info, success and error, each a short android.widget.Toast, tinted by its kind. */
 public final class Toasty {
     private Toasty() {
     }
 
-    public static Toast a(Context context, CharSequence message) {
+    public static Toast normal(Context context, CharSequence message) {
         return make(context, message, 0);
     }
 
-    public static Toast b(Context context, CharSequence message) {
+    public static Toast info(Context context, CharSequence message) {
         return make(context, message, 0xFF3F51B5);
     }
 
-    public static Toast c(Context context, CharSequence message) {
+    public static Toast success(Context context, CharSequence message) {
         return make(context, message, 0xFF388E3C);
     }
 
-    public static Toast d(Context context, CharSequence message) {
+    public static Toast error(Context context, CharSequence message) {
         return make(context, message, 0xFFD50000);
     }
 

@@ -14,13 +14,13 @@ import io.reactivex.Observable;
 public interface CommentContract {
 
     interface CommentView extends com.dalsalor.guardian.mvp.contract.comment.CommentView {
-        default void b_(String message) {
+        default void showSuccessMessage(String message) {
             showMessage(message);
         }
 
         /** The server's answer to an upvote or a new comment. */
         default void showToast(String data) {
-            b_(data);
+            showSuccessMessage(data);
         }
 
         /** A comment or reply was stored: the thread reloads, the comment screen closes. */

@@ -8,6 +8,6 @@ public interface ForgetPwdContract {
         void startCountDown();
 
         /** Success toast. */
-        void b_(String message);
+        void showSuccessMessage(String message);
     }
 }

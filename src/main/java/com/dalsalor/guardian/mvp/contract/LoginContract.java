@@ -15,7 +15,7 @@ public class LoginContract {
         void onLoginSuccess(LoginResult result);
 
         /** Success toast. */
-        void b_(String message);
+        void showSuccessMessage(String message);
     }
 
     public interface LoginView extends IView {

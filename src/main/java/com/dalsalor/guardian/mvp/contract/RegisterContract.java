@@ -10,7 +10,7 @@ public interface RegisterContract {
         void onRegisterSuccess(LoginResult result);
 
         /** Success toast. */
-        void b_(String message);
+        void showSuccessMessage(String message);
 
         @Override
         default void showError(String message) {

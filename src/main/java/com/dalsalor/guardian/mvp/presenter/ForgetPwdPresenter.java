@@ -23,7 +23,7 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
                 .subscribe(result -> {
                     if (result.getCode() == 0) {
                         mRootView.startCountDown();
-                        mRootView.b_(result.getData());
+                        mRootView.showSuccessMessage(result.getData());
                     } else {
                         mRootView.showMessage(result.getData());
                     }
@@ -40,7 +40,7 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getCode() == 0) {
-                        mRootView.b_(result.getData());
+                        mRootView.showSuccessMessage(result.getData());
                         mRootView.killMyself();
                     } else {
                         mRootView.showMessage(result.getData());

@@ -208,13 +208,13 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void showError(String message) {
-        Toasty.d(getApplicationContext(),message).show();
+        Toasty.error(getApplicationContext(),message).show();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(getApplicationContext(), message).show();
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override

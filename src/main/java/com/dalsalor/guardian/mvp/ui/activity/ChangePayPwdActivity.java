@@ -75,13 +75,13 @@ public class ChangePayPwdActivity extends BaseActivity<ChangePayPwdPresenter> im
 
     @Override
     public void showError(String message) {
-        Toasty.d(getApplicationContext(),message).show();
+        Toasty.error(getApplicationContext(),message).show();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(),message).show();
+        Toasty.info(getApplicationContext(),message).show();
     }
 
     @Override

@@ -219,7 +219,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     @Override
     public void showToast(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     //多账号返回
@@ -606,7 +606,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

@@ -186,7 +186,7 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
 
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showSuccessMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(getApplicationContext(), message).show();
+        Toasty.success(getApplicationContext(), message).show();
     }
 }

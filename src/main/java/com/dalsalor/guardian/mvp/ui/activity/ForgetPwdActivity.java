@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends com.jess.arms.base.BaseActivity<ForgetPwd
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -111,9 +111,9 @@ public class ForgetPwdActivity extends com.jess.arms.base.BaseActivity<ForgetPwd
 
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showSuccessMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(getApplicationContext(), message).show();
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @OnClick({R.id.top_back_btn, R.id.reset_input_tv, R.id.reset_forgetpwd_tv})

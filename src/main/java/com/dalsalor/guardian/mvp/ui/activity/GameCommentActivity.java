@@ -72,7 +72,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
     @Override
     public void showErrorMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     /**

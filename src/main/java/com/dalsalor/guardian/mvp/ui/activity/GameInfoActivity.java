@@ -134,7 +134,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
     @Override
     public void showErrorMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresente
     public void onLoginSuccess(LoginResult result) {
         String password = mPwd.getText().toString().trim();
         PreferenceUtils.putString(this, "password", PreferenceUtils.hash(password));
-        b_("登录成功");
+        showSuccessMessage("登录成功");
         finish();
     }
 
@@ -108,7 +108,7 @@ public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresente
      */
     @Override
     public void showMessage(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class LoginActivity extends com.jess.arms.base.BaseActivity<LoginPresente
      * 显示信息
      */
     @Override
-    public void b_(@NonNull String message) {
+    public void showSuccessMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(this,message).show();
+        Toasty.success(this,message).show();
     }
 }

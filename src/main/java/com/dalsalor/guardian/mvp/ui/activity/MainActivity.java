@@ -45,6 +45,7 @@ import com.dalsalor.guardian.mvp.model.entity.PlatformResult;
 import com.dalsalor.guardian.mvp.model.entity.VersionResult;
 import com.dalsalor.guardian.mvp.presenter.VersionPresenter;
 import com.jess.arms.base.BaseActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
         StatusBarUtils.setTransparent(this);
 
         if (AppConfig.channel == -1) {
-            Toasty.d(getApplicationContext(), "非法包体").show();
+            Toasty.error(getApplicationContext(), "非法包体").show();
             finish();
             return;
         }
@@ -275,7 +276,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override
@@ -299,7 +300,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                Toasty.a(getApplicationContext(), "再按一次退出程序").show();
+                Toasty.normal(getApplicationContext(), "再按一次退出程序").show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
                     updateBtn.setClickable(false);
 
                     // 申请存储权限
-                    new com.b.a.b(MainActivity.this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    new RxPermissions(MainActivity.this).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) throws Exception {

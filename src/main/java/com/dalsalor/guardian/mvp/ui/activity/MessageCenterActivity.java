@@ -82,13 +82,13 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
 
     @Override
     public void showError(String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override
     public void showMessage(@android.support.annotation.NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

@@ -91,14 +91,14 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(getApplicationContext(), message).show();
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
     public void showError(String message) {
         // Errors are only shown as a toast; the screen stays open so the input can be corrected
         // and sent again.
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
     }
 
     @Override

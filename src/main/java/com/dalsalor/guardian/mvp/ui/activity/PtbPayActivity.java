@@ -85,14 +85,14 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
         com.jess.arms.utils.UiUtils.startActivity(intent);
     }
 
-    public void b_(@NonNull String message) {
+    public void showSuccessMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
         com.jess.arms.utils.UiUtils.snackbarText(message);
     }
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(this, message).show();
+        Toasty.error(this, message).show();
     }
 
     @Override

@@ -75,14 +75,14 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
 
     @Override
     public void showMessage(@NonNull String message) {
-        Toasty.d(getApplicationContext(), message).show();
+        Toasty.error(getApplicationContext(), message).show();
 
     }
 
     @Override
-    public void b_(@NonNull String message) {
+    public void showSuccessMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.c(getApplicationContext(), message).show();
+        Toasty.success(getApplicationContext(), message).show();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
     @Override
     public void onRegisterSuccess(LoginResult child) {
         PreferenceUtils.put(RegisterActivity.this, "password", PreferenceUtils.hash(mPasswordVerifyEt.getText().toString().trim()));
-        b_("注册成功");
+        showSuccessMessage("注册成功");
         finish();
     }
 

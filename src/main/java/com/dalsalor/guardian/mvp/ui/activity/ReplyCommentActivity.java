@@ -207,7 +207,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
 
@@ -221,7 +221,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
 
     @Override
     public void showToast(String data) {
-        Toasty.d(getApplicationContext(), data).show();
+        Toasty.error(getApplicationContext(), data).show();
     }
 
     /**

@@ -105,7 +105,7 @@ public class SearchHotCommentActivity extends BaseActivity<HotCommentSearchPrese
 
     @Override
     public void showMessage(String message) {
-        Toasty.b(getApplicationContext(), message).show();
+        Toasty.info(getApplicationContext(), message).show();
     }
 
     @Override

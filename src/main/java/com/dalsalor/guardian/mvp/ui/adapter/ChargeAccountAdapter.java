@@ -20,7 +20,7 @@ public class ChargeAccountAdapter extends com.chad.library.adapter.base.BaseQuic
     public ChargeAccountAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<ChargeAccountResult.Account> data) {
         super(layoutResId, data);
         this.context = context;
-        // The application context must be a com.jess.arms.base.a_2, or this cast throws
+        // The application context must be a com.jess.arms.base.App, or this cast throws
         // ClassCastException.
         appComponent = ((com.jess.arms.base.App) context.getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();

@@ -31,7 +31,6 @@ import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.ui.activity.ChargeDetailActivity;
 import com.dalsalor.guardian.mvp.ui.activity.CommentActivity;
 import com.dalsalor.guardian.mvp.ui.activity.GameInfoActivity;
-import com.b.a.b;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -40,6 +39,7 @@ import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -208,7 +208,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         String buttonMsg = payButton.getText().toString();
 
                         if (buttonMsg.equals("继续")){
-                            new b(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            new RxPermissions(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {
@@ -265,7 +265,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                                 payButton.setText("重新下载");
                             }
                         } else if (buttonMsg.equals("重新下载")){
-                            new b(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            new RxPermissions(appComponent.appManager().getCurrentActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean granted) throws Exception {

@@ -53,7 +53,7 @@ public class ChargeDetailFragment extends com.jess.arms.base.BaseFragment<OrderP
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        es.dmoral.toasty.Toasty.b(getActivity().getApplicationContext(),message).show();
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(),message).show();
     }
 
     @Override

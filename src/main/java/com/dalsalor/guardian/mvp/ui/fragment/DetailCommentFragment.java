@@ -68,7 +68,7 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
         Preconditions.checkNotNull(message);
         // getActivity() must be non-null here. Called after detach, this throws
         // NullPointerException.
-        Toasty.c(getActivity().getApplicationContext(),message).show();
+        Toasty.success(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
     @Override
     public void showToast(String message) {
         // Like showMessage, this requires an attached activity.
-        Toasty.d(getActivity().getApplicationContext(),message).show();
+        Toasty.error(getActivity().getApplicationContext(),message).show();
     }
 
     @Override

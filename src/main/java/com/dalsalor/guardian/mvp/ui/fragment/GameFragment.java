@@ -204,7 +204,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(),message).show();
+        Toasty.info(getActivity().getApplicationContext(),message).show();
     }
 
     @Override

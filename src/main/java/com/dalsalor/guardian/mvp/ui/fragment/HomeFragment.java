@@ -151,7 +151,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
         // getActivity() is null once the fragment is detached, so this must run while it is
         // attached. The application context keeps the toast independent of the activity's
         // lifetime.
-        Toasty.d(getActivity().getApplicationContext(),msg).show();
+        Toasty.error(getActivity().getApplicationContext(),msg).show();
     }
 
     /**
@@ -182,14 +182,14 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(),message).show();
+        Toasty.info(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
     public void onNetworkError() {
         if(mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
         if(homeAdapter.isLoading()) homeAdapter.setEnableLoadMore(false);
-        // Uses showToast, so unlike b_ the message is not passed to com.jess.arms.e.d.a.
+        // Uses showToast, so unlike showMessage the message is not passed to Preconditions.checkNotNull.
         showToast("网络异常");
     }
 

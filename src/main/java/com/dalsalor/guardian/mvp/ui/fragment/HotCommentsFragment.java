@@ -169,7 +169,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
 
     @Override
     public void showMessage(String message) {
-        Toasty.d(getActivity().getApplicationContext(), message).show();
+        Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
     private void requestData(boolean showDialog) {
@@ -189,7 +189,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
     @Override
     public void showErrorMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        Toasty.b(getActivity().getApplicationContext(), message).show();
+        Toasty.info(getActivity().getApplicationContext(), message).show();
     }
 
 

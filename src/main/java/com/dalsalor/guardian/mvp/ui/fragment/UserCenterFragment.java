@@ -121,7 +121,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
     @Override
     public void showMessage(@NonNull String message) {
         com.jess.arms.utils.Preconditions.checkNotNull(message);
-        es.dmoral.toasty.Toasty.b(getActivity().getApplicationContext(),message).show();
+        es.dmoral.toasty.Toasty.info(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
 
     @Override
     public void showToast(String entity) {
-        es.dmoral.toasty.Toasty.d(getActivity().getApplicationContext(),entity).show();
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(),entity).show();
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -266,7 +267,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                     downloadController.handleClick(new DownloadController.Callback() {
                         @Override
                         public void startDownload() {
-                            new com.b.a.b(appComponent.appManager().getCurrentActivity())
+                            new RxPermissions(appComponent.appManager().getCurrentActivity())
                                     .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                     .doOnNext(new Consumer<Boolean>() {
                                         @Override

@@ -1,4 +1,4 @@
-package com.b.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 import io.reactivex.Observable;
 
 /**
- * Stand-in for RxPermissions (0.9.x), under the obfuscated class name its callers use: request gives true when
+ * Stand-in for RxPermissions (0.9.x): request gives true when
  * the platform reports every permission granted to the Activity, false otherwise.
  */
-public class b {
+public class RxPermissions {
     private final Activity activity;
 
-    public b(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
