@@ -59,8 +59,8 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
 
     private DownloadAdapter adapter;
     /**
-     * Shared by the event handler, the long-click dialog and onPause. It is created in b(Bundle),
-     * so those paths assume b(Bundle) has already run.
+     * Shared by the event handler, the long-click dialog and onPause. It is created in initData(Bundle),
+     * so those paths assume initData(Bundle) has already run.
      */
     private List<DownloadItem> downloadItems;
     private SubPackageManager subPackageManager;
@@ -110,7 +110,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
             public List<DownloadItem> apply(List<DownloadRecord> records) throws Exception {
                 List<DownloadItem> list = new ArrayList<>();
                 for (final DownloadRecord record : records) {
-                    // Only records whose g() equals "1" are listed, so g() must not return null
+                    // Only records whose getExtra1() equals "1" are listed, so getExtra1() must not return null
                     // here.
                     if(record.getExtra1().equals("1")){
                         DownloadItem item = new DownloadItem();
@@ -197,7 +197,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                 buttonOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Type 0 items are disposed before the downloader call on record.a(); type
+                        // Type 0 items are disposed before the downloader call on record.getUrl(); type
                         // 1 items are removed from SubPackageManager.
                         if (selectedItem.itemType() == 0) {
                             zlc.season.rxdownload2.function.Utils.dispose(selectedItem.disposable);
