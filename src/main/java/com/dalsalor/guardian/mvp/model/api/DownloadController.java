@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import zlc.season.rxdownload2.entity.DownloadStatus;
 import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 /**
  * Maps download events to a state object that sets the button text and decides what a click does.
@@ -32,31 +33,31 @@ public class DownloadController {
     public void setEvent(DownloadEvent event) {
         // flag values reported by the download event
         switch (event.getFlag()) {
-            case 9997:
-            case 9995:
+            case DownloadFlag.INSTALL:
+            case DownloadFlag.COMPLETED:
                 setState(new Completed());
                 break;
-            case 9999:
+            case DownloadFlag.DELETED:
                 setState(new Deleted());
                 break;
-            case 9996:
+            case DownloadFlag.FAILED:
                 setState(new Failed());
                 break;
-            case 9990:
+            case DownloadFlag.NORMAL:
                 setState(new Normal());
                 break;
-            case 9993:
+            case DownloadFlag.PAUSED:
                 setState(new Paused());
                 break;
-            case 9992:
+            case DownloadFlag.STARTED:
                 // A new Started is built for each event, so every update rewrites the percentage
                 // text.
                 setState(new Started(event.getDownloadStatus()));
                 break;
-            case 9991:
+            case DownloadFlag.WAITING:
                 setState(new Waiting());
                 break;
-            case 9998:
+            case DownloadFlag.INSTALLED:
                 setState(new Installed());
                 break;
         }

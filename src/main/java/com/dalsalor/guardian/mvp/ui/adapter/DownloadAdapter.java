@@ -53,6 +53,7 @@ import io.reactivex.functions.Consumer;
 import org.simple.eventbus.EventBus;
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
 
@@ -306,7 +307,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                 item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl()).subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {
-                        if (event.getFlag() == 9996) {
+                        if (event.getFlag() == DownloadFlag.FAILED) {
                             Log.w("Error", event.getError());
                             payButton.setText("下载失败");
                             speedText.setText("0MB/0MB");
@@ -317,7 +318,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             EventBus.getDefault().post(mission.getUrl(), "stop_listen_download_finish");
 
                         }
-                        if (event.getFlag() == 9995) {
+                        if (event.getFlag() == DownloadFlag.COMPLETED) {
                             statusText.setVisibility(View.VISIBLE);
                             event.getDownloadStatus().getFormatTotalSize();
 
@@ -364,7 +365,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             }
 
 
-                        } else if (event.getFlag() == 9992 || event.getFlag() == 9993) {
+                        } else if (event.getFlag() == DownloadFlag.STARTED || event.getFlag() == DownloadFlag.PAUSED) {
                             payButton.setTextColor(mContext.getResources().getColor(R.color.recharge_type));
                             payButton.setBackgroundResource(R.drawable.charge_tv_bg);
                             commentBtn.setVisibility(View.GONE);
@@ -379,7 +380,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             String str = event.getDownloadStatus().getFormatDownloadSize() + "/" + event.getDownloadStatus().getFormatTotalSize();
                             speedText.setText(str);
                             progressBar.setProgress((int) event.getDownloadStatus().getPercentNumber());
-                            if (event.getFlag() == 9992) {
+                            if (event.getFlag() == DownloadFlag.STARTED) {
                                 payButton.setText("下载中");
                             }else {
                                 payButton.setText("继续");
@@ -387,13 +388,13 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             statusText.setVisibility(View.INVISIBLE);
 
                         } else {
-                            if (event.getFlag() == 9990) {
+                            if (event.getFlag() == DownloadFlag.NORMAL) {
                                 commentBtn.setVisibility(View.GONE);
                                 payButton.setText("重新下载");
                                 payButton.setTextColor(mContext.getResources().getColor(R.color.download_bg));
                                 payButton.setBackgroundResource(R.drawable.download_tv_bg);
 
-                            } else if (event.getFlag() == 9991) {
+                            } else if (event.getFlag() == DownloadFlag.WAITING) {
                                 commentBtn.setVisibility(View.GONE);
                                 payButton.setTextColor(mContext.getResources().getColor(R.color.recharge_type));
                                 payButton.setBackgroundResource(R.drawable.charge_tv_bg);

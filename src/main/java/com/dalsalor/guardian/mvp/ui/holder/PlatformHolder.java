@@ -54,6 +54,7 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 
 import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> {
 
@@ -209,11 +210,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         zlc.season.rxdownload2.function.Utils.log("" + lastStatus);
                     }
 
-                    if (event.getFlag() == 9996) {
+                    if (event.getFlag() == DownloadFlag.FAILED) {
                         Log.w("TAG", event.getError());
                     }
 
-                    if (event.getFlag() == 9995 || event.getFlag() == 9998) {
+                    if (event.getFlag() == DownloadFlag.COMPLETED || event.getFlag() == DownloadFlag.INSTALLED) {
 
                         File file[] = rxDownload.getRealFiles(download_url);
                         if (file != null) {
@@ -225,7 +226,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                 packageName = appInfo.packageName;
                                 if (AppUtils.isInstalled(packageName)) {
                                     Log.e("xxxx", "已安装");
-                                    event.setFlag(9998);
+                                    event.setFlag(DownloadFlag.INSTALLED);
                                     downloadController.setEvent(event);
                                 } else {
                                     Log.e("xxxx", "未安装");
@@ -247,10 +248,10 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                         } else {
                             Log.e("xxxx", "文件不存在");
                             rxDownload.deleteServiceDownload(download_url, true).subscribe();
-                            event.setFlag(9999);
+                            event.setFlag(DownloadFlag.DELETED);
                             downloadController.setEvent(event);
                         }
-                    } else if (event.getFlag() == 9996) {
+                    } else if (event.getFlag() == DownloadFlag.FAILED) {
 
                         Toast.makeText(context.getApplicationContext(), "网络异常", Toast.LENGTH_SHORT).show();
                         rxDownload.deleteServiceDownload(download_url, true).subscribe();
@@ -352,7 +353,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "File not exists", Toast.LENGTH_SHORT).show();
                                 DownloadEvent event = new DownloadEvent();
-                                event.setFlag(9990);
+                                event.setFlag(DownloadFlag.NORMAL);
                                 downloadController.setEvent(event);
                                 rxDownload.deleteServiceDownload(info.getDownload_url(), true).subscribe();
                             }
@@ -378,13 +379,13 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                                     Toast.makeText(context.getApplicationContext(), "该应用已被卸载", Toast.LENGTH_SHORT).show();
                                     //未安装
                                     DownloadEvent event = new DownloadEvent();
-                                    event.setFlag(9997);
+                                    event.setFlag(DownloadFlag.INSTALL);
                                     downloadController.setEvent(event);
                                 }
                             } else {
                                 Toast.makeText(context.getApplicationContext(), "包名为空", Toast.LENGTH_SHORT).show();
                                 DownloadEvent event = new DownloadEvent();
-                                event.setFlag(9990);
+                                event.setFlag(DownloadFlag.NORMAL);
                                 downloadController.setEvent(event);
                             }
                         }
