@@ -123,11 +123,11 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
             imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity(), GlideImageConfig.builder().url(iconUrl).placeholder(R.mipmap.ic_launcher_round).errorPic(R.mipmap.ic_launcher_round).cacheStrategy(3).imageView(mImageView).build());
         }
         if (!TextUtils.isEmpty(info.getFrist_discount())) {
-            mTvFirst.setText(AmountFormatter.format(Float.valueOf(Float.valueOf(info.getFrist_discount())) * 10) + "折");
+            mTvFirst.setText(AmountFormatter.format(Float.valueOf(info.getFrist_discount()) * 10) + "折");
         }
 
         if (!TextUtils.isEmpty(info.getRefill_discount())) {
-            mTvSecond.setText(AmountFormatter.format(Float.valueOf(Float.valueOf(info.getRefill_discount())) * 10) + "折");
+            mTvSecond.setText(AmountFormatter.format(Float.valueOf(info.getRefill_discount()) * 10) + "折");
         }
         if (info.getStatus() == 2) {
             mBtnItemDownload.setEnabled(false);
