@@ -77,7 +77,7 @@ public class DownloadsTest extends BackendTest {
         Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
-    /** Job 1: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
+    /** The popup row: 下载 → progress → pause (继续) → resume → 安装 → install Intent; an installed app that no longer opens goes back to 安装. */
     @Test
     public void popupDownloadsPausesResumesAndInstalls() {
         DownloadInfo info = downloadInfo("101", "1");
@@ -114,7 +114,7 @@ public class DownloadsTest extends BackendTest {
         assertEquals("安装", last.getText().toString());
     }
 
-    /** Job 1 with the storage permission denied: 下载 starts nothing and the row stays 下载. */
+    /** The popup row with the storage permission denied: 下载 starts nothing and the row stays 下载. */
     @Test
     public void popupDownloadWithoutPermissionStartsNothing() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -124,7 +124,7 @@ public class DownloadsTest extends BackendTest {
         assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
     }
 
-    /** Job 2: no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
+    /** A popup row with no package yet: the request is kept as a sub-package once, the user is sent to my downloads, which lists it, and the download starts when the package is ready. */
     @Test
     public void popupWithoutPackageRecordsSubPackage() {
         TextView button = popupButton("102", "8");
@@ -158,7 +158,7 @@ public class DownloadsTest extends BackendTest {
         assertEquals(rows.get(0).getPfgamename(), text(list.getChildAt(0), R.id.tv_download_game_name));
     }
 
-    /** Job 3: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
+    /** My downloads: a download row pauses, resumes, installs, opens, leads to comment and recharge, and is deleted; then the list is empty. */
     @Test
     public void myDownloadsRowFollowsItsDownload() {
         GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
@@ -208,7 +208,7 @@ public class DownloadsTest extends BackendTest {
         assertTrue(GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().isEmpty());
     }
 
-    /** Job 3 with the storage permission denied: 继续 leaves the download paused. */
+    /** My downloads with the storage permission denied: 继续 leaves the download paused. */
     @Test
     public void myDownloadsContinueWithoutPermissionStaysPaused() {
         GuardianApplication.getDownloader().pauseServiceDownload(startDownload().getUrl()).subscribe();
@@ -220,7 +220,7 @@ public class DownloadsTest extends BackendTest {
         assertEquals(DownloadFlag.PAUSED, GuardianApplication.getDownloader().getTotalDownloadRecords().blockingFirst().get(0).getFlag());
     }
 
-    /** Job 3 once the record is gone (the game page drops a failed one): 打开 offers 重新下载. */
+    /** My downloads once the record is gone (the game page drops a failed one): 打开 offers 重新下载. */
     @Test
     public void myDownloadsOpenWithoutRecordOffersRedownload() {
         DownloadBean bean = startDownload();
@@ -235,7 +235,7 @@ public class DownloadsTest extends BackendTest {
         assertEquals("重新下载", text(row, R.id.recharge_pay_tv));
     }
 
-    /** Job 3 with the record dropped as its download completes: the row offers 重新下载. */
+    /** My downloads with the record dropped as its download completes: the row offers 重新下载. */
     @Test
     public void myDownloadsCompletedWithoutRecordOffersRedownload() throws InterruptedException {
         DownloadBean bean = startDownload();
@@ -252,7 +252,7 @@ public class DownloadsTest extends BackendTest {
         assertEquals("重新下载", button.getText().toString());
     }
 
-    /** Job 3's delete while the list is rebuilt (a package being built gave way, as SubPackageService posts): confirming deletes the row pressed. */
+    /** My downloads' delete while the list is rebuilt (a package being built gave way, as SubPackageService posts): confirming deletes the row pressed. */
     @Test
     public void myDownloadsDeleteAfterRebuildDeletesThePressedRow() {
         SubPackageManager subPackages = new SubPackageManager();
@@ -272,7 +272,7 @@ public class DownloadsTest extends BackendTest {
         assertTrue(subPackages.loadAll().isEmpty());
     }
 
-    /** Job 3 after a delete moves the rows up: a row follows only the download it shows. */
+    /** My downloads after a delete moves the rows up: a row follows only the download it shows. */
     @Test
     public void myDownloadsRowFollowsOnlyItsOwnDownloadAfterADelete() {
         for (String[] game : new String[][]{{"101", "1"}, {"102", "2"}, {"103", "12"}}) {
