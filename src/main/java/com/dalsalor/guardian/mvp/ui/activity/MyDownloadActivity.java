@@ -33,6 +33,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,7 @@ import es.dmoral.toasty.Toasty;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import zlc.season.rxdownload2.entity.DownloadRecord;
+import zlc.season.rxdownload2.function.Utils;
 
 /**
  * Lists two kinds of DownloadItem in one RecyclerView: type 1 wraps a SubPackage from
@@ -93,7 +96,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         // disposables can no longer be reached.
         for (DownloadItem item : downloadItems) {
             if (item.itemType() == 0) {
-                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
+                Utils.dispose(item.disposable);
             }
         }
         downloadItems.clear();
@@ -140,7 +143,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
         // alone.
         for (DownloadItem item : downloadItems) {
             if (item.itemType() == 0) {
-                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
+                Utils.dispose(item.disposable);
             }
         }
     }
@@ -153,8 +156,8 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.utils.Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.UiUtils.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        UiUtils.startActivity(intent);
     }
 
     @Override
@@ -200,7 +203,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
                         // Type 0 items are disposed before the downloader call on record.getUrl(); type
                         // 1 items are removed from SubPackageManager.
                         if (selectedItem.itemType() == 0) {
-                            zlc.season.rxdownload2.function.Utils.dispose(selectedItem.disposable);
+                            Utils.dispose(selectedItem.disposable);
                             GuardianApplication.getDownloader().deleteServiceDownload(selectedItem.record.getUrl(), true).subscribe();
                         } else {
                             subPackageManager.delete(selectedItem.subPackage);
@@ -259,7 +262,7 @@ public class MyDownloadActivity extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        Preconditions.checkNotNull(message);
         Toasty.info(getApplicationContext(), message).show();
     }
 

@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.google.gson.Gson;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.UiUtils;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -54,6 +55,7 @@ import org.simple.eventbus.EventBus;
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
 import zlc.season.rxdownload2.entity.DownloadFlag;
+import zlc.season.rxdownload2.function.Utils;
 
 public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
 
@@ -153,7 +155,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         intent.putExtra("gameIcon",item.record.getExtra4());
                         intent.putExtra("gameName",downloadInfo.getPfgamename());
                         intent.putExtra("platformid",downloadInfo.getPlatformid());
-                        com.jess.arms.utils.UiUtils.startActivity(intent);
+                        UiUtils.startActivity(intent);
                     }
                 });
 
@@ -199,7 +201,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                         intent.putExtra("gameId","" + downloadInfo.getPfgameid());
                         intent.putExtra("status","2");
                         intent.putExtra("platformId",downloadInfo.getPlatformid());
-                        com.jess.arms.utils.UiUtils.startActivity(intent);
+                        UiUtils.startActivity(intent);
                     }
                 });
 
@@ -237,7 +239,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
                             intent.putExtra("pid", downloadInfo.getPlatformid());
                             intent.putExtra("platformName", downloadInfo.getPlatformname());
                             intent.putExtra("gameName", downloadInfo.getPfgamename());
-                            com.jess.arms.utils.UiUtils.startActivity(intent);
+                            UiUtils.startActivity(intent);
                         } else if(buttonMsg.equals("下载中")){
                             Log.e("xxx","下载中");
 
@@ -302,8 +304,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHold
 
                 // update the row according to the download event codes of this record
                 // (a row bound again, refreshed or reused for another record, first drops the updates it and the record had)
-                zlc.season.rxdownload2.function.Utils.dispose(item.disposable);
-                zlc.season.rxdownload2.function.Utils.dispose((Disposable) helper.itemView.getTag(R.id.dowload_lay));
+                Utils.dispose(item.disposable);
+                Utils.dispose((Disposable) helper.itemView.getTag(R.id.dowload_lay));
                 item.disposable = GuardianApplication.getDownloader().receiveDownloadStatus(item.record.getUrl()).subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {

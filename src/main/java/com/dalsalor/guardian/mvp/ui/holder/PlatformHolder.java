@@ -35,7 +35,9 @@ import com.dalsalor.guardian.mvp.model.entity.Platform;
 import com.dalsalor.guardian.mvp.model.entity.SubPackage;
 import com.dalsalor.guardian.mvp.model.entity.SubPackageResult;
 import com.dalsalor.guardian.mvp.ui.widget.RoundImageView;
+import com.jess.arms.base.App;
 import com.jess.arms.base.BaseHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.jess.arms.widget.imageloader.glide.GlideImageConfig;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -53,13 +55,16 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
+import zlc.season.rxdownload2.RxDownload;
+import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
 import zlc.season.rxdownload2.entity.DownloadFlag;
+import zlc.season.rxdownload2.function.Utils;
 
 public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> {
 
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     @BindView(R.id.btn_item_download)
     TextView mBtnItemDownload;
@@ -77,7 +82,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     ImageView mImageView;
     private int lastStatus;
     private DownloadController downloadController;
-    private zlc.season.rxdownload2.RxDownload rxDownload;
+    private RxDownload rxDownload;
     Context context;
     private Map<String, Platform> platformMap;
     private Disposable disposable;
@@ -88,7 +93,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     private String gameName;
     private SubPackageManager subPackageManager;
     private String iconUrl;
-    private zlc.season.rxdownload2.entity.DownloadBean downloadRequest;
+    private DownloadBean downloadRequest;
 
     public PlatformHolder(View itemView, String gameId, Map<String, Platform> platform, String icon, String gameName) {
         super(itemView);
@@ -96,10 +101,10 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         context = itemView.getContext().getApplicationContext();
         this.gameId = gameId;
         this.gameName = gameName;
-        appComponent = ((com.jess.arms.base.App) itemView.getContext().getApplicationContext()).getAppComponent();
+        appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
         platformMap = platform;
-        rxDownload = zlc.season.rxdownload2.RxDownload.getInstance(context);
+        rxDownload = RxDownload.getInstance(context);
         appMessageManager = new AppMessageManager();
         subPackageManager = new SubPackageManager();
     }
@@ -194,20 +199,20 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
             Log.e("mGameId", gameId);
             final String download_url = info.getDownload_url();
             final String fileName = info.getPfgamename() + "_" + info.getPlatformid() + ".apk";
-            downloadRequest = new zlc.season.rxdownload2.entity.DownloadBean();
+            downloadRequest = new DownloadBean();
             downloadRequest.setSaveName(fileName);
             downloadRequest.setUrl(download_url);
             downloadRequest.setExtra1("1");
             downloadRequest.setExtra2(info.toString());
             downloadRequest.setExtra3(gameId);
             downloadRequest.setExtra4(iconUrl);
-            zlc.season.rxdownload2.function.Utils.dispose(disposable); // a holder bound again drops the updates of its earlier row
+            Utils.dispose(disposable); // a holder bound again drops the updates of its earlier row
             disposable = rxDownload.receiveDownloadStatus(download_url).subscribe(new Consumer<DownloadEvent>() {
                 @Override
                 public void accept(DownloadEvent event) throws Exception {
                     if (lastStatus != event.getFlag()) {
                         lastStatus = event.getFlag();
-                        zlc.season.rxdownload2.function.Utils.log("" + lastStatus);
+                        Utils.log("" + lastStatus);
                     }
 
                     if (event.getFlag() == DownloadFlag.FAILED) {
@@ -320,7 +325,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
                             map.put("isLogin", "false");
                             map.put("type", "暂停");
                             MobclickAgent.onEvent(context, "download", map);
-                            zlc.season.rxdownload2.RxDownload.getInstance(context).pauseServiceDownload(info.getDownload_url()).subscribe();
+                            RxDownload.getInstance(context).pauseServiceDownload(info.getDownload_url()).subscribe();
                             EventBus.getDefault().post(downloadRequest.getUrl(), "stop_listen_download_finish");
                         }
 
