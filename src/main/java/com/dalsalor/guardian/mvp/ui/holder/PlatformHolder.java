@@ -95,7 +95,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     private String iconUrl;
     private DownloadBean downloadRequest;
 
-    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platform, String icon, String gameName) {
+    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platforms, String icon, String gameName) {
         super(itemView);
         this.iconUrl = icon;
         context = itemView.getContext().getApplicationContext();
@@ -103,7 +103,7 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
         this.gameName = gameName;
         appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
-        platformMap = platform;
+        platformMap = platforms;
         rxDownload = RxDownload.getInstance(context);
         appMessageManager = new AppMessageManager();
         subPackageManager = new SubPackageManager();
