@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 public class AppUtils {
     /** The installed versionCode of this app (sent as versionCode by the update check). */
-    public static int getChannelId() {
+    public static int getVersionCode() {
         Context context = AppContextHolder.getContext();
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;

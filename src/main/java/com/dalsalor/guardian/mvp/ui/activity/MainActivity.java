@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
             return;
         }
 
-        mPresenter.checkVersion("" + AppConfig.channel, AppUtils.getChannelId());
+        mPresenter.checkVersion("" + AppConfig.channel, AppUtils.getVersionCode());
 
         startService(new Intent(this, SubPackageService.class));
     }
