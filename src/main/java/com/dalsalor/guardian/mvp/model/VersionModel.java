@@ -22,11 +22,10 @@ public class VersionModel extends BaseModel implements VersionContract {
     }
 
     @Override
-    public Observable<VersionResult> getVersionInfo2(String userId, String type, int versionCode) {
+    public Observable<VersionResult> getVersionInfo(String cid, String os, int versionCode) {
 
-        Observable<VersionResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getVersionInfo(userId, type, versionCode + "");
-        return dataObservable;
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
+                .getVersionInfo(cid, os, versionCode + "");
     }
 
     @Override

@@ -49,10 +49,10 @@ public class VersionPresenter extends BasePresenter<VersionModel, MainView> {
      * The request runs on the io scheduler and the result arrives on the main thread, so
      * showVersion is always called on the main thread.
      */
-    public void checkVersion(String version, int type) {
+    public void checkVersion(String channel, int versionCode) {
 
-        // The second argument is always the literal "1"; only version and type vary between calls.
-        mModel.getVersionInfo2(version, "1", type)
+        // The second argument is always the literal "1"; only channel and versionCode vary between calls.
+        mModel.getVersionInfo(channel, "1", versionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VersionResult>() {

@@ -6,5 +6,5 @@ import com.jess.arms.mvp.IModel;
 import io.reactivex.Observable;
 
 public interface VersionContract extends IModel {
-    Observable<VersionResult> getVersionInfo2(String cid, String os, int versionCode);
+    Observable<VersionResult> getVersionInfo(String cid, String os, int versionCode);
 }
