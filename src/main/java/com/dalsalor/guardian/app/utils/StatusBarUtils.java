@@ -28,10 +28,6 @@ public class StatusBarUtils {
         setColor(activity, value.data);
     }
 
-    public static void applye(Activity activity) {
-        setStatusBar(activity);
-    }
-
     /** Content drawn under a transparent status bar. */
     public static void setTransparent(Activity activity) {
         if (Build.VERSION.SDK_INT >= 21) {

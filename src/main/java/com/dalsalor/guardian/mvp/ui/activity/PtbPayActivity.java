@@ -71,7 +71,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
     @SuppressLint("SetTextI18n")
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtils.applye(this);
+        StatusBarUtils.setStatusBar(this);
         mTitle.setText("平台币充值");
         UserDataBean userData = GuardianApplication.getUserData();
         mTvMoney.setText(userData.getBalance());

@@ -62,7 +62,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
     @Override
     public void initData(Bundle savedInstanceState) {
         mTitle.setText(R.string.register_tv);
-        StatusBarUtils.applye(this);
+        StatusBarUtils.setStatusBar(this);
         countDownTimer = new SmsCountDownTimer(mVertifyInputTv, 120000, 1000);
     }
 
