@@ -18,11 +18,11 @@ import com.dalsalor.guardian.R;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    private View homeClickListener;
-    private View gameClickListener;
-    private View commentsClickListener;
-    private View chargeClickListener;
-    private View userClickListener;
+    private View viewLlHome;
+    private View viewLlGame;
+    private View viewLlComments;
+    private View viewLlCharge;
+    private View viewLlUser;
 
     @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_home, "field 'mLlHome' and method 'onViewClicked'");
         target.mLlHome = Utils.castView(view, R.id.ll_home, "field 'mLlHome'", RelativeLayout.class);
-        homeClickListener = view;
+        viewLlHome = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mTvGame = Utils.findRequiredViewAsType(source, R.id.tv_game, "field 'mTvGame'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_game, "field 'mLlGame' and method 'onViewClicked'");
         target.mLlGame = Utils.castView(view, R.id.ll_game, "field 'mLlGame'", RelativeLayout.class);
-        gameClickListener = view;
+        viewLlGame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mTvComments = Utils.findRequiredViewAsType(source, R.id.tv_comments, "field 'mTvComments'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_comments, "field 'mLlComments' and method 'onViewClicked'");
         target.mLlComments = Utils.castView(view, R.id.ll_comments, "field 'mLlComments'", RelativeLayout.class);
-        commentsClickListener = view;
+        viewLlComments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mTvCharge = Utils.findRequiredViewAsType(source, R.id.tv_charge, "field 'mTvCharge'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_charge, "field 'mLlCharge' and method 'onViewClicked'");
         target.mLlCharge = Utils.castView(view, R.id.ll_charge, "field 'mLlCharge'", RelativeLayout.class);
-        chargeClickListener = view;
+        viewLlCharge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mTvUser = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'mTvUser'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_user, "field 'mLlUser' and method 'onViewClicked'");
         target.mLlUser = Utils.castView(view, R.id.ll_user, "field 'mLlUser'", RelativeLayout.class);
-        userClickListener = view;
+        viewLlUser = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -113,15 +113,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mLlUser = null;
         target.mActivityMain = null;
 
-        homeClickListener.setOnClickListener(null);
-        homeClickListener = null;
-        gameClickListener.setOnClickListener(null);
-        gameClickListener = null;
-        commentsClickListener.setOnClickListener(null);
-        commentsClickListener = null;
-        chargeClickListener.setOnClickListener(null);
-        chargeClickListener = null;
-        userClickListener.setOnClickListener(null);
-        userClickListener = null;
+        viewLlHome.setOnClickListener(null);
+        viewLlHome = null;
+        viewLlGame.setOnClickListener(null);
+        viewLlGame = null;
+        viewLlComments.setOnClickListener(null);
+        viewLlComments = null;
+        viewLlCharge.setOnClickListener(null);
+        viewLlCharge = null;
+        viewLlUser.setOnClickListener(null);
+        viewLlUser = null;
     }
 }
