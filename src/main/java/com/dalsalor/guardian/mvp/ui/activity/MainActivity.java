@@ -317,10 +317,10 @@ public class MainActivity extends BaseActivity<VersionPresenter> implements Main
     public void showVersion(final VersionResult result) {
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-        final TextView contentTv = (TextView) view.findViewById(R.id.dialog_content_tv);
-        final Button cancelBtn = (Button) view.findViewById(R.id.btn_update_cancel);
-        final Button updateBtn = (Button) view.findViewById(R.id.btn_update_ok);
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pb_update_bar);
+        final TextView contentTv = view.findViewById(R.id.dialog_content_tv);
+        final Button cancelBtn = view.findViewById(R.id.btn_update_cancel);
+        final Button updateBtn = view.findViewById(R.id.btn_update_ok);
+        final ProgressBar progressBar = view.findViewById(R.id.pb_update_bar);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
