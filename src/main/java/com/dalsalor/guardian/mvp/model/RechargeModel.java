@@ -23,14 +23,14 @@ public class RechargeModel extends BaseModel implements BalanceModel {
     }
 
     @Override
-    public Observable<BaseResult> getBalance(String token) {
+    public Observable<BaseResult> getBalance(String userId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getAppBalance(token);
+                .getAppBalance(userId);
     }
 
     @Override
-    public Observable<BaseResult> recharge2(String token, String amount, String paytype) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).recharge(token, "" + AppConfig.channel, "1", amount, paytype);
+    public Observable<BaseResult> recharge2(String pid, String userId, String amount) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).recharge(pid, "" + AppConfig.channel, "1", userId, amount);
     }
 
     @Override

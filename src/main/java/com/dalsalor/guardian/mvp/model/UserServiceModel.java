@@ -31,10 +31,10 @@ public class UserServiceModel extends BaseModel implements ServiceModel {
 
 
     @Override
-    public Observable<UserServiceResult> getUserService(String userId) {
+    public Observable<UserServiceResult> getUserService(String cid) {
 
         Observable<UserServiceResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getUserService(userId);
+                .getUserService(cid);
 
         Observable<UserServiceResult> userServiceResultObservable = mRepositoryManager
                 .obtainCacheService(CommonCache.class).getUserService(dataObservable, new DynamicKey(1), new EvictDynamicKey(false))
@@ -49,19 +49,19 @@ public class UserServiceModel extends BaseModel implements ServiceModel {
     }
 
     @Override
-    public Observable<OrderHistoryResult> getOrderHistory(String token, int page, String deviceId, boolean update) {
-        Observable<OrderHistoryResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class).getChargeList(token, page, deviceId);
+    public Observable<OrderHistoryResult> getOrderHistory(String userId, int status, String page, boolean refresh) {
+        Observable<OrderHistoryResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class).getChargeList(userId, status, page);
         return dataObservable;
     }
 
     @Override
-    public Observable<BaseResult> cancelOrder(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).chargeCancel(token, id);
+    public Observable<BaseResult> cancelOrder(String userId, String id) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).chargeCancel(userId, id);
     }
 
     @Override
-    public Observable<BaseResult> refundOrder(String userId, String id, String platform, String deviceId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).dupRecharge(userId, id, platform, deviceId);
+    public Observable<BaseResult> refundOrder(String cid, String os, String pid, String orderid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).dupRecharge(cid, os, pid, orderid);
     }
 
     @Override
