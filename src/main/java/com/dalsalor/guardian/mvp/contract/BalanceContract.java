@@ -17,6 +17,6 @@ public interface BalanceContract {
     interface BalanceModel extends IModel {
         Observable getBalance(String userId);
 
-        Observable recharge2(String pid, String userId, String amount);
+        Observable recharge(String pid, String userId, String amount);
     }
 }

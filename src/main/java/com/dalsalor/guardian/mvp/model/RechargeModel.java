@@ -29,7 +29,7 @@ public class RechargeModel extends BaseModel implements BalanceModel {
     }
 
     @Override
-    public Observable<BaseResult> recharge2(String pid, String userId, String amount) {
+    public Observable<BaseResult> recharge(String pid, String userId, String amount) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).recharge(pid, "" + AppConfig.channel, "1", userId, amount);
     }
 

@@ -49,13 +49,13 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
     }
 
     /**
-     * 提现
+     * 平台币充值
      */
-    public void withdraw(String withdrawAmount) {
-        // getCurrentUser() is dereferenced without a check, so a current user must exist before
-        // withdraw is called. withdrawAmount is passed through without validation.
+    public void recharge(String amount) {
+        // getUserData() is dereferenced without a check, so a current user must exist before
+        // recharge is called. amount is passed through without validation.
         String userId = GuardianApplication.getUserData().getId();
-        mModel.recharge2("0", userId, withdrawAmount)
+        mModel.recharge("0", userId, amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<String>>() {

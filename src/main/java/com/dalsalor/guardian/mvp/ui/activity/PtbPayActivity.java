@@ -164,7 +164,7 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
                         if (mount < 1) {
                             showMessage("金额必须大于1");
                         } else {
-                            mPresenter.withdraw(amount);
+                            mPresenter.recharge(amount);
                         }
                     } catch (Exception e) {
                         showMessage("请输入正确的金额");
