@@ -38,6 +38,6 @@ public interface ServiceContract {
 
         Observable cancelOrder(String userId, String id);
 
-        Observable refundOrder(String cid, String os, String pid, String orderid);
+        Observable payOrderAgain(String cid, String os, String pid, String orderid);
     }
 }

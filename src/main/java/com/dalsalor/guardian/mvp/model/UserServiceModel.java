@@ -60,7 +60,7 @@ public class UserServiceModel extends BaseModel implements ServiceModel {
     }
 
     @Override
-    public Observable<BaseResult> refundOrder(String cid, String os, String pid, String orderid) {
+    public Observable<BaseResult> payOrderAgain(String cid, String os, String pid, String orderid) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).dupRecharge(cid, os, pid, orderid);
     }
 

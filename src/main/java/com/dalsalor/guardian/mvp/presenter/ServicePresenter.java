@@ -56,13 +56,13 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
     }
 
 
-    public void getUserService(final String userId) {
-        // A null or empty userId returns with no request and no message to the view, unlike the
+    public void getUserService(final String cid) {
+        // A null or empty cid returns with no request and no message to the view, unlike the
         // other methods here, which call showError.
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(cid)) {
             return;
         }
-        disposables.add(mModel.getUserService(userId)
+        disposables.add(mModel.getUserService(cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserServiceResult>() {
@@ -86,31 +86,31 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
     }
 
     /**
-     * append is final so the success callback can pass it on unchanged to showOrderHistory.
+     * refresh is final so the success callback can pass it on unchanged to updateOrders.
      */
-    public void getOrderHistory(String userId, int page, String type, final boolean append) {
+    public void getOrderHistory(String userId, int status, String page, final boolean refresh) {
         if (TextUtils.isEmpty(userId)) {
             mRootView.showError("获取用户数据失败");
         } else {
-            disposables.add(mModel.getOrderHistory(userId, page, type, append)
+            disposables.add(mModel.getOrderHistory(userId, status, page, refresh)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<OrderHistoryResult>() {
                         @Override
                         public void accept(OrderHistoryResult result) throws Exception {
                             if (result.getCode() == 0) {
-                                // An empty page goes to showEmpty instead of showOrderHistory,
+                                // An empty page goes to showEmpty instead of updateOrders,
                                 // even when appending. In RxJava 2 an exception thrown in this
                                 // consumer, such as a null list, is routed to the error consumer
                                 // below and shown as a network error.
                                 if (result.getData().getData().size() > 0) {
-                                    mRootView.updateOrders(result.getData().getData(), append);
+                                    mRootView.updateOrders(result.getData().getData(), refresh);
                                 } else {
                                     mRootView.showEmpty();
                                 }
                             } else {
                                 mRootView.showError("获取订单记录失败");
-                                mRootView.onOrdersFailed(append);
+                                mRootView.onOrdersFailed(refresh);
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -118,7 +118,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             mRootView.showError("网络异常");
-                            mRootView.onOrdersFailed(append);
+                            mRootView.onOrdersFailed(refresh);
                         }
                     }));
         }
@@ -153,15 +153,15 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         }
     }
 
-    public void refundOrder(String platformOrderId, String orderId) {
-        if (TextUtils.isEmpty(platformOrderId)) {
+    public void payOrderAgain(String platformId, String orderId) {
+        if (TextUtils.isEmpty(platformId)) {
             mRootView.showError("平台id不能为空");
         } else if (TextUtils.isEmpty(orderId)) {
             mRootView.showError("订单号不能为空");
         } else {
             // AppConfig.platformId and the constant 1 are turned into strings with + "" to match
             // the model's String parameters.
-            disposables.add(mModel.refundOrder(AppConfig.channel + "", 1 + "", platformOrderId, orderId)
+            disposables.add(mModel.payOrderAgain(AppConfig.channel + "", 1 + "", platformId, orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult<String>>() {

@@ -197,7 +197,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
                     case R.id.recharge_pay_tv:
                         //调用后台确定支付
                         DebugLog.logInfo("", "pid==" + orders.get(position).getPlatform() + ",Orderid==" + orders.get(position).getOrderid());
-                        mPresenter.refundOrder(orders.get(position).getPlatform(), orders.get(position).getOrderid());
+                        mPresenter.payOrderAgain(orders.get(position).getPlatform(), orders.get(position).getOrderid());
                         break;
 
                     case R.id.recharge_cancel_tv:
