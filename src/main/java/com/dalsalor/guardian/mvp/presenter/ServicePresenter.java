@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for the service screen. Every request subscribes on Schedulers.b() and observes on the
+ * Presenter for the service screen. Every request subscribes on Schedulers.io() and observes on the
  * Android main thread, so all mRootView calls in the callbacks run on the main thread.
  */
 public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
@@ -159,7 +159,7 @@ public class ServicePresenter extends BasePresenter<ServiceModel, ServiceView> {
         } else if (TextUtils.isEmpty(orderId)) {
             mRootView.showError("订单号不能为空");
         } else {
-            // AppConfig.platformId and the constant 1 are turned into strings with + "" to match
+            // AppConfig.channel and the constant 1 are turned into strings with + "" to match
             // the model's String parameters.
             disposables.add(mModel.payOrderAgain(AppConfig.channel + "", 1 + "", platformId, orderId)
                     .subscribeOn(Schedulers.io())
