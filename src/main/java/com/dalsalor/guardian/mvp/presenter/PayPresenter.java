@@ -69,17 +69,17 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //查询充值 账号
-    public void queryChargeAccount(final String account, final String platformId, final String gameNum) {
+    public void queryChargeAccount(final String account, final String platformId, final String gameId) {
         // The checks run in order, so only the first empty field is reported and no request is
         // sent. The request passes appType as a string and a fixed "1".
         if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("账号不能为空");
         } else if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(gameNum)) {
+        } else if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("游戏id不能为空");
         } else {
-            disposables.add(mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameNum)
+            disposables.add(mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChargeAccountResult>() {
@@ -105,16 +105,16 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //获取折扣
-    public void getDiscount(String gameNum, String all, String platformAccount, String pay) {
-        // pay is not checked, so it may reach the request empty or null.
-        if (TextUtils.isEmpty(gameNum)) {
+    public void getDiscount(String gameId, String platformId, String account, String channel) {
+        // channel is not checked, so it may reach the request empty or null.
+        if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("游戏id不能为空");
-        } else if (TextUtils.isEmpty(all)) {
+        } else if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(platformAccount)) {
+        } else if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("绑定账号不能为空");
         } else {
-            disposables.add(mModel.getDiscount(AppConfig.channel + "", gameNum, all, platformAccount, pay)
+            disposables.add(mModel.getDiscount(AppConfig.channel + "", gameId, platformId, account, channel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
