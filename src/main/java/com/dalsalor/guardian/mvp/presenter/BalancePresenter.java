@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for the balance screen. It uses the same threading as the other presenters: subscribe
- * on Schedulers.b() and observe on the main thread.
+ * on Schedulers.io() and observe on the main thread.
  */
 public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
     private RxErrorHandler mErrorHandler;

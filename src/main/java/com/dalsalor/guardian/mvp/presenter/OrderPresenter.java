@@ -27,7 +27,7 @@ public class OrderPresenter extends com.jess.arms.mvp.BasePresenter<OrderModel, 
         this.appManager = appManager;
     }
     /**
-     * The fields are cleared after super.a() so the presenter keeps no references once it is torn
+     * The fields are cleared after super.onDestroy() so the presenter keeps no references once it is torn
      * down.
      */
     @Override

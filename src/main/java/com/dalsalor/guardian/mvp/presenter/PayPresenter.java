@@ -71,7 +71,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     //查询充值 账号
     public void queryChargeAccount(final String account, final String platformId, final String gameId) {
         // The checks run in order, so only the first empty field is reported and no request is
-        // sent. The request passes appType as a string and a fixed "1".
+        // sent. The request passes the channel as a string and a fixed "1".
         if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("账号不能为空");
         } else if (TextUtils.isEmpty(platformId)) {
@@ -271,7 +271,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                                 refreshBalance();
 
                                 // The Intent's context comes from appManager, which is null once
-                                // a() has run.
+                                // onDestroy() has run.
                                 Intent intent = new Intent(appManager.getCurrentActivity(), OrderHistoryActivity.class);
                                 mRootView.launchActivity(intent);
 
@@ -373,7 +373,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                         List<GamesItem> gamesItems = new ArrayList<GamesItem>();
                         GamesItem gamesItem;
                         for (DownloadRecord record : records) {
-                            // Only records whose g() equals "1" are kept. g() must not return
+                            // Only records whose getExtra1() equals "1" are kept. It must not return
                             // null, or equals throws inside the mapping.
                             if (record.getExtra1().equals("1")) {
                                 gamesItem = new GamesItem();

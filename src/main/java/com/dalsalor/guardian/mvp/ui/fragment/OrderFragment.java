@@ -63,7 +63,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     private UserServiceResult.DataBean serviceData;
     List<OrderHistoryResult.DataBeanX.DataBean> orders = new ArrayList<>();
     /**
-     * userId stays "" until a(Bundle) reads the logged-in user, so requests before then go out
+     * userId stays "" until initData(Bundle) reads the logged-in user, so requests before then go out
      * without an id.
      */
     private String userId = "", phone;
@@ -163,7 +163,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     public void initData(Bundle bundle) {
         //获取联系人信息
         mPresenter.getUserService(AppConfig.channel + "");
-        // Requires a logged-in user; getUser() is dereferenced directly.
+        // Requires a logged-in user; getUserData() is dereferenced directly.
         userId = GuardianApplication.getUserData().getId();
         phone = GuardianApplication.getUserData().getPhone();
         requestData(true);
@@ -231,7 +231,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
 
                     case R.id.recharge_service_tv:
                         // serviceData arrives later through setServiceData after the request in
-                        // a(Bundle). Until then a tap re-requests it and the user has to tap
+                        // initData(Bundle). Until then a tap re-requests it and the user has to tap
                         // again.
                         if (serviceData != null) {
                             ServiceHelper.getInstance().openService(getActivity(), serviceData);
