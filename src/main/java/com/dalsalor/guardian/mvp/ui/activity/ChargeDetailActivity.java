@@ -245,7 +245,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     //最近充值游戏
     @Override
-    public void showGames(List<GamesItem> gamesItems, boolean isUpdate) {
+    public void showGames(List<GamesItem> gamesItems, boolean orders) {
         Log.e("xx", "showRecentGames");
         // The adapter is built once with an empty list and reused, so later calls merge into the
         // items already shown.
@@ -298,7 +298,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
             recentGameAdapter.bindToRecyclerView(mRecyclerView);
             recentGameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
         }
-        if (!isUpdate) {
+        if (!orders) {
             // Entries already shown are orders, whose game id must parse as an integer, or
             // downloaded records shown before. A downloaded record is skipped when its pfgameid
             // equals any shown entry's game id. Example: orders for 12 and 30 are shown, so record
@@ -344,8 +344,8 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
     }
 
     @Override
-    public void setAccountValid(boolean flag) {
-        mBtnPay.setEnabled(flag);
+    public void setAccountValid(boolean valid) {
+        mBtnPay.setEnabled(valid);
     }
 
     @Override

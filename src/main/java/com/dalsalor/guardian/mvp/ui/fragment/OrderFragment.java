@@ -97,10 +97,10 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     };
 
     /**
-     * type receives the row position from the click handler. It goes to adapter.a only after the
+     * position is the row position from the click handler. It goes to adapter.remove only after the
      * cancel request is sent, and only if the user confirms.
      */
-    private void showCancelDialog(final int type, final String orderId) {
+    private void showCancelDialog(final int position, final String orderId) {
         final android.app.Dialog dialog = new android.app.Dialog(getActivity(), R.style.MyDialog);
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete, null);
         TextView textView = (TextView) layout.findViewById(R.id.dialog_content_tv);
@@ -117,7 +117,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
             @Override
             public void onClick(View v) {
                 mPresenter.cancelOrder(userId, orderId);
-                adapter.remove(type);
+                adapter.remove(position);
                 dialog.dismiss();
             }
         });
