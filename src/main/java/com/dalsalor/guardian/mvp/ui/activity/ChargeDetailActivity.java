@@ -55,7 +55,6 @@ import com.jess.arms.di.component.AppComponent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -320,9 +319,9 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                         addRecord.add(gamesItems.get(i));
                     }
                 }
-                recentGameAdapter.addData((Collection<GamesItem>) addRecord);
+                recentGameAdapter.addData(addRecord);
             } else {
-                recentGameAdapter.addData((Collection<GamesItem>) gamesItems);
+                recentGameAdapter.addData(gamesItems);
             }
             // Still empty after merging: with no game from the intent, pay is disabled. Otherwise
             // the tip in the empty view is hidden.

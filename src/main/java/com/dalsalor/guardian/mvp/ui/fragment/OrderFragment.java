@@ -44,7 +44,6 @@ import com.dalsalor.guardian.mvp.ui.adapter.RechargeOrderAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -297,7 +296,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
             adapter.setEnableLoadMore(true);
             mRefrshLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) orders);
+            adapter.addData(orders);
             adapter.loadMoreComplete();
         }
     }
