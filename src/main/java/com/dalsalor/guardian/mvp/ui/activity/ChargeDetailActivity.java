@@ -644,7 +644,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         mPresenter.refreshBalance();
     }
 
-    @OnClick({2131624366, 2131624161, 2131624164, 2131624149, 2131624168, 2131624159, 2131624537})
+    @OnClick({R.id.btn_ptb_charge, R.id.rl_zfb, R.id.rl_ptb, R.id.btn_pay, R.id.top_back_btn, R.id.layout_right_title, R.id.iv_chooese_platform})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ptb_charge:  //平台币充值
