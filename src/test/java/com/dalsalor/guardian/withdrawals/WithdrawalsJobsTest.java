@@ -26,7 +26,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Withdraw (J15) and the withdrawal records (J16), from the screens to the backend stand-in. */
+/** Withdraw and the withdrawal records, from the screens to the backend stand-in. */
 public class WithdrawalsJobsTest extends BackendTest {
 
     private static void await(BooleanSupplier condition) {
