@@ -303,7 +303,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             // A new UserManager is made for each result. If no stored row matches
                             // the id, the database is left alone but the balance is still shown.
                             UserManager userManager = new UserManager();
-                            UserDataBean unique = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
+                            UserDataBean unique = userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
                             if (unique != null) {
                                 unique.setBalance(result.getData());
                                 userManager.update(unique);

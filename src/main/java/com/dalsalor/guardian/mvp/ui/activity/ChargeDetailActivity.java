@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -197,7 +196,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         mEtSecretPassword.setText("");
         mEtAmount.setText("");
         mEtPayTDPassword.setText("");
-        ActivityUtils.hideKeyboard((Context) this);
+        ActivityUtils.hideKeyboard(this);
     }
 
     /**

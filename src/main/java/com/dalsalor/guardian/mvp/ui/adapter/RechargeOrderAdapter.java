@@ -162,7 +162,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<OrderHistoryResult.Da
 
                //平台图标
 
-                platform = (Platform) new PlatformManager().getQueryBuilder().where(PlatformDao.Properties.Id.eq(item.getPlatform())).build().unique();
+                platform = new PlatformManager().getQueryBuilder().where(PlatformDao.Properties.Id.eq(item.getPlatform())).build().unique();
                // The platform is looked up in the local database by the order's platform id on
                // every bind. Without a match, the platform icon is not loaded.
                if (platform != null) {
