@@ -328,8 +328,8 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                 if (noRecentGames) {
                     mBtnPay.setEnabled(false);
                 } else {
-                    TextView temp = recentGameAdapter.getEmptyView().findViewById(R.id.tv_show_tips);
-                    temp.setVisibility(View.GONE);
+                    TextView tips = recentGameAdapter.getEmptyView().findViewById(R.id.tv_show_tips);
+                    tips.setVisibility(View.GONE);
                 }
             }
 

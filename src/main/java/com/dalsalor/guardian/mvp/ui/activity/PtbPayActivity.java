@@ -160,8 +160,8 @@ public class PtbPayActivity extends com.jess.arms.base.BaseActivity<BalancePrese
                 String amount = mEditTextMoney.getText().toString();
                 if (!TextUtils.isEmpty(amount)) {
                     try {
-                        int mount = Integer.valueOf(amount);
-                        if (mount < 1) {
+                        int value = Integer.valueOf(amount);
+                        if (value < 1) {
                             showMessage("金额必须大于1");
                         } else {
                             mPresenter.recharge(amount);
