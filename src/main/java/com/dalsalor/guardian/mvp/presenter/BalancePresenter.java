@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Presenter for the balance screen. It uses the same threading as the other presenters: subscribe
- * on Schedulers.b() and observe on the main thread.
+ * on Schedulers.io() and observe on the main thread.
  */
 public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
     private RxErrorHandler mErrorHandler;
@@ -49,13 +49,13 @@ public class BalancePresenter extends BasePresenter<BalanceModel, BalanceView> {
     }
 
     /**
-     * 提现
+     * 平台币充值
      */
-    public void withdraw(String withdrawAmount) {
-        // getCurrentUser() is dereferenced without a check, so a current user must exist before
-        // withdraw is called. withdrawAmount is passed through without validation.
+    public void recharge(String amount) {
+        // getUserData() is dereferenced without a check, so a current user must exist before
+        // recharge is called. amount is passed through without validation.
         String userId = GuardianApplication.getUserData().getId();
-        mModel.recharge2("0", userId, withdrawAmount)
+        mModel.recharge("0", userId, amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult<String>>() {

@@ -69,17 +69,17 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //查询充值 账号
-    public void queryChargeAccount(final String account, final String platformId, final String gameNum) {
+    public void queryChargeAccount(final String account, final String platformId, final String gameId) {
         // The checks run in order, so only the first empty field is reported and no request is
-        // sent. The request passes appType as a string and a fixed "1".
+        // sent. The request passes the channel as a string and a fixed "1".
         if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("账号不能为空");
         } else if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(gameNum)) {
+        } else if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("游戏id不能为空");
         } else {
-            disposables.add(mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameNum)
+            disposables.add(mModel.queryChargeAccount(AppConfig.channel + "", "1", account, platformId, gameId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChargeAccountResult>() {
@@ -105,16 +105,16 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //获取折扣
-    public void getDiscount(String gameNum, String all, String platformAccount, String pay) {
-        // pay is not checked, so it may reach the request empty or null.
-        if (TextUtils.isEmpty(gameNum)) {
+    public void getDiscount(String gameId, String platformId, String account, String channel) {
+        // channel is not checked, so it may reach the request empty or null.
+        if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("游戏id不能为空");
-        } else if (TextUtils.isEmpty(all)) {
+        } else if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(platformAccount)) {
+        } else if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("绑定账号不能为空");
         } else {
-            disposables.add(mModel.getDiscount(AppConfig.channel + "", gameNum, all, platformAccount, pay)
+            disposables.add(mModel.getDiscount(AppConfig.channel + "", gameId, platformId, account, channel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
@@ -271,7 +271,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                                 refreshBalance();
 
                                 // The Intent's context comes from appManager, which is null once
-                                // a() has run.
+                                // onDestroy() has run.
                                 Intent intent = new Intent(appManager.getCurrentActivity(), OrderHistoryActivity.class);
                                 mRootView.launchActivity(intent);
 
@@ -303,7 +303,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                             // A new UserManager is made for each result. If no stored row matches
                             // the id, the database is left alone but the balance is still shown.
                             UserManager userManager = new UserManager();
-                            UserDataBean unique = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
+                            UserDataBean unique = userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
                             if (unique != null) {
                                 unique.setBalance(result.getData());
                                 userManager.update(unique);
@@ -373,7 +373,7 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
                         List<GamesItem> gamesItems = new ArrayList<GamesItem>();
                         GamesItem gamesItem;
                         for (DownloadRecord record : records) {
-                            // Only records whose g() equals "1" are kept. g() must not return
+                            // Only records whose getExtra1() equals "1" are kept. It must not return
                             // null, or equals throws inside the mapping.
                             if (record.getExtra1().equals("1")) {
                                 gamesItem = new GamesItem();

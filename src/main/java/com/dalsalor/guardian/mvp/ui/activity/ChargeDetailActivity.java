@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -55,7 +54,6 @@ import com.jess.arms.di.component.AppComponent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,7 +196,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         mEtSecretPassword.setText("");
         mEtAmount.setText("");
         mEtPayTDPassword.setText("");
-        ActivityUtils.hideKeyboard((Context) this);
+        ActivityUtils.hideKeyboard(this);
     }
 
     /**
@@ -245,7 +243,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
 
     //最近充值游戏
     @Override
-    public void showGames(List<GamesItem> gamesItems, boolean isUpdate) {
+    public void showGames(List<GamesItem> gamesItems, boolean orders) {
         Log.e("xx", "showRecentGames");
         // The adapter is built once with an empty list and reused, so later calls merge into the
         // items already shown.
@@ -298,7 +296,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
             recentGameAdapter.bindToRecyclerView(mRecyclerView);
             recentGameAdapter.setEmptyView(R.layout.rcv_recent_pay_empty_view);
         }
-        if (!isUpdate) {
+        if (!orders) {
             // Entries already shown are orders, whose game id must parse as an integer, or
             // downloaded records shown before. A downloaded record is skipped when its pfgameid
             // equals any shown entry's game id. Example: orders for 12 and 30 are shown, so record
@@ -320,9 +318,9 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                         addRecord.add(gamesItems.get(i));
                     }
                 }
-                recentGameAdapter.addData((Collection<GamesItem>) addRecord);
+                recentGameAdapter.addData(addRecord);
             } else {
-                recentGameAdapter.addData((Collection<GamesItem>) gamesItems);
+                recentGameAdapter.addData(gamesItems);
             }
             // Still empty after merging: with no game from the intent, pay is disabled. Otherwise
             // the tip in the empty view is hidden.
@@ -330,8 +328,8 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
                 if (noRecentGames) {
                     mBtnPay.setEnabled(false);
                 } else {
-                    TextView temp = recentGameAdapter.getEmptyView().findViewById(R.id.tv_show_tips);
-                    temp.setVisibility(View.GONE);
+                    TextView tips = recentGameAdapter.getEmptyView().findViewById(R.id.tv_show_tips);
+                    tips.setVisibility(View.GONE);
                 }
             }
 
@@ -344,8 +342,8 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
     }
 
     @Override
-    public void setAccountValid(boolean flag) {
-        mBtnPay.setEnabled(flag);
+    public void setAccountValid(boolean valid) {
+        mBtnPay.setEnabled(valid);
     }
 
     @Override
@@ -645,7 +643,7 @@ public class ChargeDetailActivity extends BaseActivity<PayPresenter> implements 
         mPresenter.refreshBalance();
     }
 
-    @OnClick({2131624366, 2131624161, 2131624164, 2131624149, 2131624168, 2131624159, 2131624537})
+    @OnClick({R.id.btn_ptb_charge, R.id.rl_zfb, R.id.rl_ptb, R.id.btn_pay, R.id.top_back_btn, R.id.layout_right_title, R.id.iv_chooese_platform})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ptb_charge:  //平台币充值

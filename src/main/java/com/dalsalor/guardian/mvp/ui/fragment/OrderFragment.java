@@ -44,7 +44,6 @@ import com.dalsalor.guardian.mvp.ui.adapter.RechargeOrderAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +62,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     private UserServiceResult.DataBean serviceData;
     List<OrderHistoryResult.DataBeanX.DataBean> orders = new ArrayList<>();
     /**
-     * userId stays "" until a(Bundle) reads the logged-in user, so requests before then go out
+     * userId stays "" until initData(Bundle) reads the logged-in user, so requests before then go out
      * without an id.
      */
     private String userId = "", phone;
@@ -97,10 +96,10 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     };
 
     /**
-     * type receives the row position from the click handler. It goes to adapter.a only after the
+     * position is the row position from the click handler. It goes to adapter.remove only after the
      * cancel request is sent, and only if the user confirms.
      */
-    private void showCancelDialog(final int type, final String orderId) {
+    private void showCancelDialog(final int position, final String orderId) {
         final android.app.Dialog dialog = new android.app.Dialog(getActivity(), R.style.MyDialog);
         View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete, null);
         TextView textView = (TextView) layout.findViewById(R.id.dialog_content_tv);
@@ -117,7 +116,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
             @Override
             public void onClick(View v) {
                 mPresenter.cancelOrder(userId, orderId);
-                adapter.remove(type);
+                adapter.remove(position);
                 dialog.dismiss();
             }
         });
@@ -163,7 +162,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
     public void initData(Bundle bundle) {
         //获取联系人信息
         mPresenter.getUserService(AppConfig.channel + "");
-        // Requires a logged-in user; getUser() is dereferenced directly.
+        // Requires a logged-in user; getUserData() is dereferenced directly.
         userId = GuardianApplication.getUserData().getId();
         phone = GuardianApplication.getUserData().getPhone();
         requestData(true);
@@ -197,7 +196,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
                     case R.id.recharge_pay_tv:
                         //调用后台确定支付
                         DebugLog.logInfo("", "pid==" + orders.get(position).getPlatform() + ",Orderid==" + orders.get(position).getOrderid());
-                        mPresenter.refundOrder(orders.get(position).getPlatform(), orders.get(position).getOrderid());
+                        mPresenter.payOrderAgain(orders.get(position).getPlatform(), orders.get(position).getOrderid());
                         break;
 
                     case R.id.recharge_cancel_tv:
@@ -231,7 +230,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
 
                     case R.id.recharge_service_tv:
                         // serviceData arrives later through setServiceData after the request in
-                        // a(Bundle). Until then a tap re-requests it and the user has to tap
+                        // initData(Bundle). Until then a tap re-requests it and the user has to tap
                         // again.
                         if (serviceData != null) {
                             ServiceHelper.getInstance().openService(getActivity(), serviceData);
@@ -297,7 +296,7 @@ public class OrderFragment extends com.jess.arms.base.BaseFragment<ServicePresen
             adapter.setEnableLoadMore(true);
             mRefrshLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) orders);
+            adapter.addData(orders);
             adapter.loadMoreComplete();
         }
     }
