@@ -22,8 +22,8 @@ public class CommentMessageModel extends BaseModel implements MessageModel {
     }
 
     @Override
-    public Observable<MessageResult> getCommentMessage2(String token, String deviceId, String page) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommentMessage(token, deviceId, page);
+    public Observable<MessageResult> getCommentMessage2(String appUserId, String userId, String page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommentMessage(appUserId, userId, page);
     }
 
     @Override

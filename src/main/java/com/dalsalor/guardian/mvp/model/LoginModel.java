@@ -23,8 +23,8 @@ public class LoginModel extends BaseModel implements LoginContract {
     }
 
     @Override
-    public Observable<LoginResult> login(String email, String key) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(email, key);
+    public Observable<LoginResult> login(String account, String password) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(account, password);
     }
 
     /** Register's SMS code (type 1). */

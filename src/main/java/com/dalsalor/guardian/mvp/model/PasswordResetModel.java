@@ -33,9 +33,8 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     }
 
     @Override
-    public Observable<BaseResult> resetPassword2(String mobile, String password, String repeatpwd) {
-        // password and repeatpwd are forwarded as-is; nothing here checks that they match.
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, repeatpwd);
+    public Observable<BaseResult> resetPassword2(String mobile, String password, String code) {
+        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, code);
         return result;
     }
 

@@ -96,7 +96,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
     }
 
     @Override
-    public void onRegisterSuccess(LoginResult child) {
+    public void onRegisterSuccess(LoginResult result) {
         PreferenceUtils.put(RegisterActivity.this, "password", PreferenceUtils.hash(mPasswordVerifyEt.getText().toString().trim()));
         showSuccessMessage("注册成功");
         finish();

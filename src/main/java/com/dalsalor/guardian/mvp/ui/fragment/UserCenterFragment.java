@@ -135,8 +135,8 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
     }
 
     @Override
-    public void showToast(String entity) {
-        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(),entity).show();
+    public void showToast(String message) {
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
