@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Login presenter: sends SMS verification codes and performs login. Requests subscribe on
- * Schedulers.b() and report on the main thread.
+ * Register presenter: sends SMS verification codes and registers, which also signs the user in.
+ * Requests subscribe on Schedulers.io() and report on the main thread.
  */
 public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
     private RxErrorHandler mErrorHandler;

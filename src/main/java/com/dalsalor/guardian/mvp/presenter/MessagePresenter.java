@@ -62,10 +62,10 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageCenterV
             // 未登录，跳转到登录页面
             mRootView.launchActivity(new Intent(appManager.getCurrentActivity(), LoginActivity.class));
         } else {
-            // getUser() is dereferenced directly, so this line must stay behind the login check
+            // getUserData() is dereferenced directly, so this line must stay behind the login check
             // above.
             String id = GuardianApplication.getUserData().getId();
-            // platformId is turned into a String by concatenating it with "".
+            // The channel id is turned into a String by concatenating it with "".
             mModel.getMessageList(id, AppConfig.channel + "", pageIndex)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -58,14 +58,14 @@ public class ForgetPwdActivity extends com.jess.arms.base.BaseActivity<ForgetPwd
 
     @Override
     public void startCountDown() {
-        // Requires the timer created in b(Bundle). It counts down on the send-code text view.
+        // Requires the timer created in initData(Bundle). It counts down on the send-code text view.
         countDownTimer.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Depends on b(Bundle) having created the timer. The timer is stopped and dropped so it
+        // Depends on initData(Bundle) having created the timer. The timer is stopped and dropped so it
         // stops updating, and no longer refers to, the view of this destroyed screen.
         countDownTimer.stop();
         countDownTimer = null;

@@ -211,7 +211,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
 
     void refreshUserInfo() {
         // The service info is requested whether or not the user is logged in. Concatenating with
-        // "" makes a String, and a null token becomes the text "null".
+        // "" makes a String of the channel id.
         mPresenter.getServiceInfo("" + AppConfig.channel);
         if (GuardianApplication.isLogin()) {
             //如果处于已经登陆状态那么获取余额数据
