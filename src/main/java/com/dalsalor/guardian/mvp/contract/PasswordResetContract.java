@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 /** Login-password calls: the reset SMS code, the reset, and the change of a signed-in user's password. */
 public interface PasswordResetContract {
     interface Model extends IModel {
-        Observable<BaseResult> getVerifyCode2(String mobile);
+        Observable<BaseResult> getVerifyCode(String mobile);
 
-        Observable<BaseResult> resetPassword2(String mobile, String password, String code);
+        Observable<BaseResult> resetPassword(String mobile, String password, String code);
 
         Observable<BaseResult> changeLoginPwd(String appUserId, String oldPwd, String newPwd);
     }

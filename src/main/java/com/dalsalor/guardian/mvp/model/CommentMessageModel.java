@@ -22,7 +22,7 @@ public class CommentMessageModel extends BaseModel implements MessageModel {
     }
 
     @Override
-    public Observable<MessageResult> getCommentMessage2(String appUserId, String userId, String page) {
+    public Observable<MessageResult> getCommentMessage(String appUserId, String userId, String page) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommentMessage(appUserId, userId, page);
     }
 

@@ -25,7 +25,7 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     }
 
     @Override
-    public Observable<BaseResult> getVerifyCode2(String mobile) {
+    public Observable<BaseResult> getVerifyCode(String mobile) {
         // The second argument is fixed at "2" for every request from this screen; the mobile
         // number is passed as given.
         Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(mobile, "2");
@@ -33,7 +33,7 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     }
 
     @Override
-    public Observable<BaseResult> resetPassword2(String mobile, String password, String code) {
+    public Observable<BaseResult> resetPassword(String mobile, String password, String code) {
         Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, code);
         return result;
     }

@@ -17,7 +17,7 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
     }
 
     public void sendVerifyCode(String phone) {
-        mModel.getVerifyCode2(phone)
+        mModel.getVerifyCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -35,7 +35,7 @@ public class ForgetPwdPresenter extends BasePresenter<PasswordResetContract.Mode
             mRootView.showMessage("密码只能是6-16位的字符、数字和下划线");
             return;
         }
-        mModel.resetPassword2(phone, RsaEncryptor.encrypt(password, RsaEncryptor.KEY), code)
+        mModel.resetPassword(phone, RsaEncryptor.encrypt(password, RsaEncryptor.KEY), code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

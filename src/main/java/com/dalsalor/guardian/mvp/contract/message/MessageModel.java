@@ -7,9 +7,9 @@ import io.reactivex.Observable;
 
 public interface MessageModel extends IModel {
     /** The review results of the user's comments: appuserid, channel id, page. */
-    Observable<MessageResult> getCommentMessage2(String appUserId, String userId, String page);
+    Observable<MessageResult> getCommentMessage(String appUserId, String userId, String page);
 
     default Observable<MessageResult> getMessageList(String appUserId, String userId, String page) {
-        return getCommentMessage2(appUserId, userId, page);
+        return getCommentMessage(appUserId, userId, page);
     }
 }
