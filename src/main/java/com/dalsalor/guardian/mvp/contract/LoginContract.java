@@ -30,6 +30,6 @@ public class LoginContract {
         Observable<BaseResult<String>> sendVerifyCode(String phone);
 
         /** Registers: phone, channel id, encrypted password, SMS code. */
-        Observable<LoginResult> login(String phone, String cid, String password, String code);
+        Observable<LoginResult> register(String phone, String cid, String password, String code);
     }
 }

@@ -36,7 +36,7 @@ public class LoginModel extends BaseModel implements LoginContract {
 
     /** Registers the user. */
     @Override
-    public Observable<LoginResult> login(String phone, String cid, String password, String code) {
+    public Observable<LoginResult> register(String phone, String cid, String password, String code) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).register(phone, cid, password, code);
     }
 

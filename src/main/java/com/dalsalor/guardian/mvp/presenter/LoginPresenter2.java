@@ -89,9 +89,9 @@ public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
     }
 
     /**
-     * 登录
+     * 注册
      */
-    public void login(String userName, String packageId, String password, final String smsCode) {
+    public void register(String userName, String packageId, String password, final String smsCode) {
         // Checks run in this order and only the first failure is reported. The packageId failure
         // uses showMessage, while the others use showError.
         if (TextUtils.isEmpty(userName)) {
@@ -107,7 +107,7 @@ public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
         } else {
             // The password is encrypted with RsaEncryptor using the key string given here before
             // it is sent. The phone number and SMS code are sent as entered.
-            mModel.login(userName, packageId, RsaEncryptor.
+            mModel.register(userName, packageId, RsaEncryptor.
                     encrypt(password, RsaEncryptor.KEY), smsCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

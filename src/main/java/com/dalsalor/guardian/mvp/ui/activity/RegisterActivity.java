@@ -127,7 +127,7 @@ public class RegisterActivity extends com.jess.arms.base.BaseActivity<LoginPrese
                 break;
             case R.id.vertify_register_btn:
                 if (mClauseBox.isChecked())
-                    mPresenter.login(mVertifyTelEt.getText().toString(), AppConfig.channel + "", mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
+                    mPresenter.register(mVertifyTelEt.getText().toString(), AppConfig.channel + "", mPasswordVerifyEt.getText().toString(), mVertifyCodeEt.getText().toString());
                 else
                     showMessage("请先勾选条款");
                 break;
