@@ -74,7 +74,7 @@ public class NickNamePresenter extends BasePresenter<NickNameModel, NickNameView
                                 UserManager userManager = new UserManager();
                                 // Looks up the local user whose Id equals the userId sent to the
                                 // server.
-                                UserDataBean userDataBean = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
+                                UserDataBean userDataBean = userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
                                 // If no local record matches, nothing is updated and no event is
                                 // posted. The view then gets neither showSuccess nor an error
                                 // message.

@@ -88,7 +88,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordContract.PayP
                             // On success the local row whose Id equals userId gets paypwd "1" and
                             // is saved.
                             UserManager userManager = new UserManager();
-                            UserDataBean dataBean = (UserDataBean) userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
+                            UserDataBean dataBean = userManager.getQueryBuilder().where(UserDataBeanDao.Properties.Id.eq(userId)).build().unique();
                             // If no local row matches userId, nothing is updated, but the
                             // reset still succeeded.
                             if(dataBean!=null){

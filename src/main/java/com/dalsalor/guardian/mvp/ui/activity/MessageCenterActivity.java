@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import es.dmoral.toasty.Toasty;
@@ -101,7 +100,7 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
             adapter.setEnableLoadMore(true);
             mSwipeLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) messages);
+            adapter.addData(messages);
             adapter.loadMoreComplete();
         }
     }
@@ -135,7 +134,7 @@ public class MessageCenterActivity extends BaseActivity<MessagePresenter> implem
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_to_comment:
-                        MessageResult.MessageData.Message message = (MessageResult.MessageData.Message) adapter.getData().get(position);
+                        MessageResult.MessageData.Message message = adapter.getData().get(position);
                         Intent intent = new Intent(MessageCenterActivity.this, ReplyCommentActivity.class);
                         intent.putExtra("id", message.getId());
                         intent.putExtra("parentid", message.getParentid());

@@ -25,10 +25,10 @@ public class PasswordManageActivity extends Activity implements View.OnClickList
 
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.top_title_tv);
-        backButton = (ImageView) findViewById(R.id.top_back_btn);
-        changePasswordLayout = (RelativeLayout) findViewById(R.id.manage_change_password_layout);
-        setPasswordLayout = (RelativeLayout) findViewById(R.id.manage_set_password_layout);
+        titleView = findViewById(R.id.top_title_tv);
+        backButton = findViewById(R.id.top_back_btn);
+        changePasswordLayout = findViewById(R.id.manage_change_password_layout);
+        setPasswordLayout = findViewById(R.id.manage_set_password_layout);
         titleView.setText(R.string.string_account_pay_pwd);
 
         //event
