@@ -23,10 +23,8 @@ public class NicknameModel extends BaseModel implements NickNameModel {
 
     @Override
     public Observable<BaseResult> editNickname(String userId, String nickname) {
-        Observable<BaseResult> resultObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
+        return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .appNicknameEdit(userId, nickname);
-
-        return resultObservable;
     }
 
     @Override

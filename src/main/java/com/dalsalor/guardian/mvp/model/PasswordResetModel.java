@@ -28,14 +28,12 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     public Observable<BaseResult> getVerifyCode(String mobile) {
         // The second argument is fixed at "2" for every request from this screen; the mobile
         // number is passed as given.
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(mobile, "2");
-        return result;
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(mobile, "2");
     }
 
     @Override
     public Observable<BaseResult> resetPassword(String mobile, String password, String code) {
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, code);
-        return result;
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, code);
     }
 
     @Override

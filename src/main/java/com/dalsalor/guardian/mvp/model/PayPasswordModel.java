@@ -26,8 +26,7 @@ public class PayPasswordModel extends BaseModel implements PayPasswordContract.M
 
     @Override
     public Observable<BaseResult> payPasswordEdit(String id,String oldpwd,String newpwd) {
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).userPaypwdEdit(id,oldpwd,newpwd);
-        return result;
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userPaypwdEdit(id,oldpwd,newpwd);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
     private UserServiceResult.DataBean serviceData;
 
     public static UserCenterFragment newInstance() {
-        UserCenterFragment fragment = new UserCenterFragment();
-        return fragment;
+        return new UserCenterFragment();
     }
 
 
@@ -174,7 +173,6 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
         DebugLog.log("Phone:", userDataBean.getPhone());
         // A null phone becomes an empty title, never the text "null".
         String name = TextUtils.isEmpty(userDataBean.getPhone()) ? "" : userDataBean.getPhone();
-        String id = !TextUtils.isEmpty(userDataBean.getId()) ? userDataBean.getId() : "";
         mUserTvLoginTitle.setText(name);
         mBalanceTv.setText(userDataBean.getBalance());
         mWithdrawalsLayout.setVisibility(View.VISIBLE);
