@@ -23,8 +23,8 @@ public class LoginModel extends BaseModel implements LoginContract {
     }
 
     @Override
-    public Observable<LoginResult> login(String email, String key) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(email, key);
+    public Observable<LoginResult> login(String account, String password) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).userLogin(account, password);
     }
 
     /** Register's SMS code (type 1). */
@@ -36,7 +36,7 @@ public class LoginModel extends BaseModel implements LoginContract {
 
     /** Registers the user. */
     @Override
-    public Observable<LoginResult> login(String phone, String cid, String password, String code) {
+    public Observable<LoginResult> register(String phone, String cid, String password, String code) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).register(phone, cid, password, code);
     }
 

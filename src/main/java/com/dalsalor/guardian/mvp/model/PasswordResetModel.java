@@ -25,18 +25,15 @@ public class PasswordResetModel extends BaseModel implements PasswordResetContra
     }
 
     @Override
-    public Observable<BaseResult> getVerifyCode2(String mobile) {
+    public Observable<BaseResult> getVerifyCode(String mobile) {
         // The second argument is fixed at "2" for every request from this screen; the mobile
         // number is passed as given.
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(mobile, "2");
-        return result;
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVerifyCode(mobile, "2");
     }
 
     @Override
-    public Observable<BaseResult> resetPassword2(String mobile, String password, String repeatpwd) {
-        // password and repeatpwd are forwarded as-is; nothing here checks that they match.
-        Observable<BaseResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, repeatpwd);
-        return result;
+    public Observable<BaseResult> resetPassword(String mobile, String password, String code) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).resetPassword(mobile, password, code);
     }
 
     @Override

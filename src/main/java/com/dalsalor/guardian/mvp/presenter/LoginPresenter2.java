@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Login presenter: sends SMS verification codes and performs login. Requests subscribe on
- * Schedulers.b() and report on the main thread.
+ * Register presenter: sends SMS verification codes and registers, which also signs the user in.
+ * Requests subscribe on Schedulers.io() and report on the main thread.
  */
 public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
     private RxErrorHandler mErrorHandler;
@@ -89,9 +89,9 @@ public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
     }
 
     /**
-     * 登录
+     * 注册
      */
-    public void login(String userName, String packageId, String password, final String smsCode) {
+    public void register(String userName, String packageId, String password, final String smsCode) {
         // Checks run in this order and only the first failure is reported. The packageId failure
         // uses showMessage, while the others use showError.
         if (TextUtils.isEmpty(userName)) {
@@ -107,7 +107,7 @@ public class LoginPresenter2 extends BasePresenter<LoginModel, LoginView> {
         } else {
             // The password is encrypted with RsaEncryptor using the key string given here before
             // it is sent. The phone number and SMS code are sent as entered.
-            mModel.login(userName, packageId, RsaEncryptor.
+            mModel.register(userName, packageId, RsaEncryptor.
                     encrypt(password, RsaEncryptor.KEY), smsCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

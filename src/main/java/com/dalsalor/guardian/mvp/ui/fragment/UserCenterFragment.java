@@ -82,8 +82,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
     private UserServiceResult.DataBean serviceData;
 
     public static UserCenterFragment newInstance() {
-        UserCenterFragment fragment = new UserCenterFragment();
-        return fragment;
+        return new UserCenterFragment();
     }
 
 
@@ -135,8 +134,8 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
     }
 
     @Override
-    public void showToast(String entity) {
-        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(),entity).show();
+    public void showToast(String message) {
+        es.dmoral.toasty.Toasty.error(getActivity().getApplicationContext(),message).show();
     }
 
     @Override
@@ -174,7 +173,6 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
         DebugLog.log("Phone:", userDataBean.getPhone());
         // A null phone becomes an empty title, never the text "null".
         String name = TextUtils.isEmpty(userDataBean.getPhone()) ? "" : userDataBean.getPhone();
-        String id = !TextUtils.isEmpty(userDataBean.getId()) ? userDataBean.getId() : "";
         mUserTvLoginTitle.setText(name);
         mBalanceTv.setText(userDataBean.getBalance());
         mWithdrawalsLayout.setVisibility(View.VISIBLE);
@@ -211,7 +209,7 @@ public class UserCenterFragment extends com.jess.arms.base.BaseFragment<UserCent
 
     void refreshUserInfo() {
         // The service info is requested whether or not the user is logged in. Concatenating with
-        // "" makes a String, and a null token becomes the text "null".
+        // "" makes a String of the channel id.
         mPresenter.getServiceInfo("" + AppConfig.channel);
         if (GuardianApplication.isLogin()) {
             //如果处于已经登陆状态那么获取余额数据
