@@ -47,10 +47,10 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
         this.application = null;
     }
 
-    public void loadGameDetail(String gameId,String gameCode){
-        // AppConfig.uid is turned into a String by appending "". A reply with code 0 and data shows
+    public void loadGameDetail(String gameId,String platformId){
+        // AppConfig.channel is turned into a String by appending "". A reply with code 0 and data shows
         // the detail; any other reply shows the empty state.
-        mModel.getGameDetail(AppConfig.channel+"",gameId,gameCode,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.getGameDetail(AppConfig.channel+"",gameId,platformId,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameDetailResult>() {
                     @Override
                     public void accept(GameDetailResult gameDetailResult) throws Exception {
@@ -75,8 +75,8 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
                 });
     }
 
-    public void loadDownloadInfo(String packageName,String downloadUrl,String iconUrl){
-        mModel.getDownloadInfo(packageName,downloadUrl,iconUrl,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void loadDownloadInfo(String cid,String gameId,String platformId){
+        mModel.getDownloadInfo(cid,gameId,platformId,true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadInfoResult>() {
                     @Override
                     public void accept(DownloadInfoResult downloadInfoResult) throws Exception {
@@ -108,8 +108,8 @@ public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, Game
                 });
     }
 
-    public void loadDiscount(final String platformGameId, final String gameName){
-        mModel.getDiscount(AppConfig.channel+"",platformGameId,gameName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void loadDiscount(final String gameId, final String platformId){
+        mModel.getDiscount(AppConfig.channel+"",gameId,platformId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscountResult>() {
                     @Override
                     public void accept(DiscountResult discountResult) throws Exception {
