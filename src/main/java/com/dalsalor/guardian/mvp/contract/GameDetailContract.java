@@ -8,8 +8,6 @@ import com.dalsalor.guardian.mvp.model.entity.GameDetailResult;
 
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /**
  * 游戏详情: the info screen (GameInfoActivity) and its first tab (GameDetailFragment), under the names they use.
  */
@@ -72,25 +70,5 @@ public interface GameDetailContract {
     }
 
     interface Model extends com.dalsalor.guardian.mvp.contract.gamedetail.GameDetailContract {
-        Observable<GameDetailResult> getGameDetail2(String cid, String gameid, String platformid, boolean refresh);
-
-        Observable<DownloadInfoResult> getDownloadInfo2(String cid, String gameid, String platformid, boolean refresh);
-
-        Observable<DiscountResult> getDiscountInfo2(String cid, String gameid, String platformid);
-
-        @Override
-        default Observable<GameDetailResult> getGameDetail(String cid, String gameid, String platformid, boolean refresh) {
-            return getGameDetail2(cid, gameid, platformid, refresh);
-        }
-
-        @Override
-        default Observable<DownloadInfoResult> getDownloadInfo(String cid, String gameid, String platformid, boolean refresh) {
-            return getDownloadInfo2(cid, gameid, platformid, refresh);
-        }
-
-        @Override
-        default Observable<DiscountResult> getDiscount(String cid, String gameid, String platformid) {
-            return getDiscountInfo2(cid, gameid, platformid);
-        }
     }
 }

@@ -34,16 +34,16 @@ public class GameDetailModel extends BaseModel implements GameDetailContract.Mod
     }
 
     @Override
-    public Observable<DiscountResult> getDiscountInfo2(String token,String gameid,String userid) {
-        Observable<DiscountResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDiscountInfo(gameid,userid,token);
+    public Observable<DiscountResult> getDiscount(String cid,String gameid,String platformid) {
+        Observable<DiscountResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDiscountInfo(gameid,platformid,cid);
         return result;
     }
 
     @Override
-    public Observable<GameDetailResult> getGameDetail2(String token,String gameid,String userid, boolean refresh) {
-        Observable<GameDetailResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDetail(token,gameid,userid);
+    public Observable<GameDetailResult> getGameDetail(String cid,String gameid,String platformid, boolean refresh) {
+        Observable<GameDetailResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getGameDetail(cid,gameid,platformid);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getGameDetail(result, new DynamicKey(gameid+"*"+userid), new EvictDynamicKey(refresh))
+                .getGameDetail(result, new DynamicKey(gameid+"*"+platformid), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<GameDetailResult>, ObservableSource<GameDetailResult>>() {
                     @Override
                     public ObservableSource<GameDetailResult> apply(@NonNull Reply<GameDetailResult> listReply) throws Exception {
@@ -54,10 +54,10 @@ public class GameDetailModel extends BaseModel implements GameDetailContract.Mod
     }
 
     @Override
-    public Observable<DownloadInfoResult> getDownloadInfo2(String token,String id,String mid,boolean refresh) {
-        Observable<DownloadInfoResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDownloadInfo(token,id,mid);
+    public Observable<DownloadInfoResult> getDownloadInfo(String cid,String gameid,String platformid,boolean refresh) {
+        Observable<DownloadInfoResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getDownloadInfo(cid,gameid,platformid);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getDownloadInfo(result, new DynamicKey(id+"*"+mid), new EvictDynamicKey(refresh))
+                .getDownloadInfo(result, new DynamicKey(gameid+"*"+platformid), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<DownloadInfoResult>, ObservableSource<DownloadInfoResult>>() {
                     @Override
                     public ObservableSource<DownloadInfoResult> apply(@NonNull Reply<DownloadInfoResult> listReply) throws Exception {
