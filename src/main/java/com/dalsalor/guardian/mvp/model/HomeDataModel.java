@@ -28,11 +28,11 @@ public class HomeDataModel extends BaseModel implements HomeContract {
     }
 
     @Override
-    public Observable<HomeDataResult> getHomeData2(String userId, String type, String page, boolean update) {
+    public Observable<HomeDataResult> getHomeData(String cid, String page, String type, boolean update) {
         Observable<HomeDataResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getHomeData(userId, type, "1", page);
+                .getHomeData(cid, page, "1", type);
         Observable<HomeDataResult> homeDataResultObservable = mRepositoryManager
-                .obtainCacheService(CommonCache.class).getHomeData(dataObservable, new DynamicKey(type), new EvictDynamicKey(update))
+                .obtainCacheService(CommonCache.class).getHomeData(dataObservable, new DynamicKey(page), new EvictDynamicKey(update))
                 .flatMap(new Function<Reply<HomeDataResult>, ObservableSource<HomeDataResult>>() {
                     @Override
                     public ObservableSource<HomeDataResult> apply(Reply<HomeDataResult> homeDataResultReply) throws Exception {

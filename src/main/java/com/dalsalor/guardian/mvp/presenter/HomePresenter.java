@@ -22,7 +22,7 @@ public class HomePresenter extends BasePresenter<HomeContract, HomeView> {
     }
 
     public void loadGames(String cid, int page, String type, final boolean refresh) {
-        mModel.getHomeData2(cid, page + "", type, refresh)
+        mModel.getHomeData(cid, page + "", type, refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -9,5 +9,5 @@ import io.reactivex.Observable;
  * Model of the home list: (cid, page, type, refresh), see HomeDataModel.
  */
 public interface HomeContract extends IModel {
-    Observable<HomeDataResult> getHomeData2(String cid, String page, String type, boolean update);
+    Observable<HomeDataResult> getHomeData(String cid, String page, String type, boolean update);
 }
