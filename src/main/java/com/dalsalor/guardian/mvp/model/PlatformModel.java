@@ -33,8 +33,8 @@ public class PlatformModel extends BaseModel implements PlatformContract {
     }
 
     @Override
-    public Observable<PlatformResult> getPlatforms(String platformid) {
-        Observable<PlatformResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatform(platformid);
+    public Observable<PlatformResult> getPlatforms(String cid) {
+        Observable<PlatformResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatform(cid);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
                 .getPlatform(result, new DynamicKey(1), new EvictDynamicKey(false))
                 .flatMap(new Function<Reply<PlatformResult>, ObservableSource<PlatformResult>>() {
@@ -47,10 +47,10 @@ public class PlatformModel extends BaseModel implements PlatformContract {
     }
 
     @Override
-    public Observable<PlatformGameResult> getPlatformGames(String token,String platformid, String page, boolean refresh) {
-        Observable<PlatformGameResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatformGame(token,platformid,page);
+    public Observable<PlatformGameResult> getPlatformGames(String pid,String page, String cid, boolean refresh) {
+        Observable<PlatformGameResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getPlatformGame(pid,page,cid);
         return mRepositoryManager.obtainCacheService(CommonCache.class)
-                .getPlatformGame(result, new DynamicKey(token+"*"+platformid), new EvictDynamicKey(refresh))
+                .getPlatformGame(result, new DynamicKey(pid+"*"+page), new EvictDynamicKey(refresh))
                 .flatMap(new Function<Reply<PlatformGameResult>, ObservableSource<PlatformGameResult>>() {
                     @Override
                     public ObservableSource<PlatformGameResult> apply(@NonNull Reply<PlatformGameResult> listReply) throws Exception {

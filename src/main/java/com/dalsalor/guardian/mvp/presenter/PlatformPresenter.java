@@ -45,10 +45,10 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
     }
 
     /**
-     * live is final so the callback can forward it to the view along with the games.
+     * refresh is final so the callback can forward it to the view along with the games.
      */
-    public void loadPlatformGames(String keyword, String page, String pageSize, final boolean live){
-        mModel.getPlatformGames(keyword,page,pageSize,live).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void loadPlatformGames(String pid, String page, String cid, final boolean refresh){
+        mModel.getPlatformGames(pid,page,cid,refresh).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PlatformGameResult>() {
                     @Override
                     public void accept(PlatformGameResult platformGameResult) throws Exception {
@@ -56,10 +56,10 @@ public class PlatformPresenter extends BasePresenter<PlatformContract, GameView>
                             // Assumes both nested getData() calls return non-null when code is 0.
                             // The size is logged before the emptiness check.
                             DebugLog.log("zhibo","数据：====="+platformGameResult.getData().getData().size());
-                            // A non-empty list is shown together with the live flag. An empty list
+                            // A non-empty list is shown together with the refresh flag. An empty list
                             // shows the empty state, as does a non-zero code.
                             if(platformGameResult.getData().getData().size()>0){
-                                mRootView.showGames(platformGameResult.getData().getData(),live);
+                                mRootView.showGames(platformGameResult.getData().getData(),refresh);
                             }else{
                                 mRootView.showGameList();
                             }
