@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Rows are DownloadInfo entries for one game; the game id, name, icon and platform map are fixed
+ * Rows are DownloadInfo entries for one game; the game id, icon, platform id and platform map are fixed
  * at construction.
  */
 public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadInfoResult.DownloadInfo> {
@@ -25,16 +25,16 @@ public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadI
     @BindView(R.id.btn_item_download)
     TextView mBtnItemDownload;
     private String gameId;
-    private String gameName;
-    private HashMap<String, Platform> platforms;
     private String gameIcon;
+    private HashMap<String, Platform> platforms;
+    private String platformId;
 
-    public PlatformAdapter(List<DownloadInfoResult.DownloadInfo> infos, String gameId, HashMap<String,Platform> platforms, String gameName, String gameIcon) {
+    public PlatformAdapter(List<DownloadInfoResult.DownloadInfo> infos, String gameId, HashMap<String,Platform> platforms, String gameIcon, String platformId) {
         super(infos);
         this.gameId = gameId;
         this.platforms = platforms;
-        this.gameName = gameName;
         this.gameIcon = gameIcon;
+        this.platformId = platformId;
     }
 
     @Override
@@ -46,6 +46,6 @@ public class PlatformAdapter extends com.jess.arms.base.DefaultAdapter<DownloadI
     @Override
     public com.jess.arms.base.BaseHolder<DownloadInfoResult.DownloadInfo> getHolder(View view, int i) {
         // Every holder gets the same game fields; the view type is ignored.
-        return new PlatformHolder(view, gameId, platforms, gameName, gameIcon);
+        return new PlatformHolder(view, gameId, platforms, gameIcon, platformId);
     }
 }
