@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each load method subscribes on Schedulers.b(), delivers results on the Android main thread, and
+ * Each load method subscribes on Schedulers.io(), delivers results on the Android main thread, and
  * reports back through mRootView. Nothing here keeps the subscriptions.
  */
 public class GameDetailPresenter2 extends BasePresenter<GameDetailContract, GameDetailView> {

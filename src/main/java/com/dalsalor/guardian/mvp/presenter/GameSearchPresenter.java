@@ -63,7 +63,7 @@ public class GameSearchPresenter extends BasePresenter<GameSearchContract.GameSe
                 .subscribe(new Consumer<SearchGameResult>() {
                     @Override
                     public void accept(SearchGameResult searchGame) throws Exception {
-                        // An error code and an empty list both lead to showNoGames.
+                        // An error code and an empty list both lead to showNoResult.
                         if (searchGame.getCode() == 0 && searchGame.getData().size() > 0) {
                             mRootView.showGames(searchGame.getData());
                         } else {

@@ -100,7 +100,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
     private PopupWindow platformPopup;
 
     /**
-     * Maps platform id to Platform. It is filled asynchronously in b() and read by both popup
+     * Maps platform id to Platform. It is filled asynchronously in initData and read by both popup
      * adapters and by the discount click handler.
      */
     private HashMap<String, Platform> platformMap = new HashMap<>();
@@ -191,7 +191,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         mBtnDownload.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                // Each click asks f for download info using the channel, game and platform ids.
+                // Each click asks mPresenter for download info by channel, game and platform id.
                 mPresenter.loadDownloadInfo(AppConfig.channel + "", gameId, platformId);
 
             }
@@ -225,7 +225,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         //设置游戏图标
         if (!TextUtils.isEmpty(gameMessage.getGameicon())) {
             // The server icon replaces the intent's gameIcon, so popups opened later use it. An
-            // empty icon falls back to AppConfig.defaultIconUrl.
+            // empty icon falls back to AppConfig.defaultUrl.
             gameIcon = gameMessage.getGameicon();
             ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                     GlideImageConfig.builder()
@@ -443,7 +443,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             case R.id.top_back_btn:
                 finish();
                 break;
-            // Asks f for the discounts of this game and platform.
+            // Asks mPresenter for the discounts of this game and platform.
             case R.id.tv_game_charge:
                 mPresenter.loadDiscount(gameId, platformId);
                 break;

@@ -65,7 +65,7 @@ public class ScreenshotAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // The image loads with appManager().a() as the context when that is non-null, and with the
+        // The image loads with the current activity as the context when there is one, and with the
         // application otherwise.
         ImageView imageView = holder.imageView;
         imageView.setLayoutParams(itemLayoutParams);
