@@ -251,11 +251,11 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             // The discount is a fraction multiplied by 10. For example, "0.85" gives 8.5, shown as
             // the formatted value followed by 折. "1" gives 10; once formatted as the text "10.0",
             // it shows 热评 and hides the charge entry.
-            if (AmountFormatter.format(Float.valueOf((Float.valueOf(gameMessage.getDiscount()) * 10))).equals("10.0")) {
+            if (AmountFormatter.format(Float.valueOf(gameMessage.getDiscount()) * 10).equals("10.0")) {
                 mProfit.setText("热评");
                 mTvCharge.setVisibility(View.INVISIBLE);
             } else {
-                mProfit.setText(AmountFormatter.format(Float.valueOf((Float.valueOf(gameMessage.getDiscount()) * 10))) + "折");
+                mProfit.setText(AmountFormatter.format(Float.valueOf(gameMessage.getDiscount()) * 10) + "折");
             }
             mProfit.setVisibility(View.VISIBLE);
         } else {
@@ -302,7 +302,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         // An empty list shows an error toast instead of a popup.
         if (downloadInfos.size() > 0) {
             platformView = LayoutInflater.from(GameInfoActivity.this).inflate(R.layout.channel_game_popup, null);
-            platformList = (RecyclerView) platformView.findViewById(R.id.rcv_popup);
+            platformList = platformView.findViewById(R.id.rcv_popup);
             platformAdapter = new PlatformAdapter(downloadInfos, gameId, platformMap, gameIcon, platformId);
             platformList.setAdapter(platformAdapter);
             platformList.setLayoutManager(new LinearLayoutManager(GameInfoActivity.this));
@@ -351,7 +351,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         // shows a toast.
         if (discounts.size() > 0) {
             discountView = LayoutInflater.from(GameInfoActivity.this).inflate(R.layout.channel_game_popup, null);
-            discountList = (RecyclerView) discountView.findViewById(R.id.rcv_popup);
+            discountList = discountView.findViewById(R.id.rcv_popup);
             discountAdapter = new DiscountAdapter(GameInfoActivity.this,
                     R.layout.popup_item_discount, discounts, platformMap, gameIcon, gameName);
             discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {

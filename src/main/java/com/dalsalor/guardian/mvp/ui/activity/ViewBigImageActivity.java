@@ -25,8 +25,8 @@ public class ViewBigImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_big_image);
         final ArrayList<String> images = getIntent().getStringArrayListExtra("imageuri");
-        final TextView index = (TextView) findViewById(R.id.tv_image_index);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_big_image);
+        final TextView index = findViewById(R.id.tv_image_index);
+        ViewPager pager = findViewById(R.id.vp_big_image);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -60,7 +60,7 @@ public class ScreenshotAdapter extends BaseAdapter {
             // The width is set on the image view below instead.
             view = LayoutInflater.from(context).inflate(R.layout.screen_item, null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) view.findViewById(R.id.iv_screen);
+            holder.imageView = view.findViewById(R.id.iv_screen);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
