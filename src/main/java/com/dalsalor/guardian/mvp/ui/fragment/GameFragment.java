@@ -38,7 +38,6 @@ import com.umeng.analytics.MobclickAgent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -276,9 +275,7 @@ public class GameFragment extends com.jess.arms.base.BaseFragment<PlatformPresen
             gameAdapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         }else{
-            // The raw Collection cast makes the compiler pick the adapter's Collection overload
-            // instead of the List overload used on refresh.
-            gameAdapter.addData((Collection) gameMessageList);
+            gameAdapter.addData(gameMessageList);
             gameAdapter.loadMoreComplete();
         }
 

@@ -32,7 +32,6 @@ import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -167,8 +166,7 @@ public class HomeFragment extends com.jess.arms.base.BaseFragment<HomePresenter>
             homeAdapter.setEnableLoadMore(true);
             mSwipeLayout.setRefreshing(false);
         }else{
-            // The raw cast selects the Collection overload instead of the List one used above.
-            homeAdapter.addData((Collection) games);
+            homeAdapter.addData(games);
             homeAdapter.loadMoreComplete();
         }
     }
