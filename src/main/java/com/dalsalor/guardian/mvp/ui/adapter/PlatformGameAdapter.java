@@ -35,7 +35,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
     @Override
     protected void convert(BaseViewHolder helper, PlatformGameResult.PlatformData.GameMessage item) {
         String filesize = TextUtils.isEmpty(item.getFile_size())?"":"大小："+item.getFile_size();
-        String vcode = TextUtils.isEmpty(item.getType())?"":"游戏类型："+item.getType();
+        String gameType = TextUtils.isEmpty(item.getType())?"":"游戏类型："+item.getType();
         String discounts = TextUtils.isEmpty(item.getFrist_discount())?"1":item.getFrist_discount();
 
         DebugLog.log("","discounts:"+discounts);
@@ -46,7 +46,7 @@ public class PlatformGameAdapter extends BaseQuickAdapter<PlatformGameResult.Pla
             helper.setText(R.id.rcv_essence_name,item.getGamename())
                     .setText(R.id.rcv_essence_size,filesize)
                     .setText(R.id.tv_game_profit,profit)
-                    .setText(R.id.rcv_essence_vcode,vcode)
+                    .setText(R.id.rcv_essence_vcode,gameType)
             ;
 
         }catch (Exception e){

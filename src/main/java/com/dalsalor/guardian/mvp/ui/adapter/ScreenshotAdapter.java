@@ -29,8 +29,8 @@ public class ScreenshotAdapter extends BaseAdapter {
         this.context = context;
         this.images = images;
         //计算出每个imagview的大小
-        int width2 = (int) (UiUtils.getScreenWidth(context)/2.7);
-        itemLayoutParams = new RelativeLayout.LayoutParams(width2,
+        int itemWidth = (int) (UiUtils.getScreenWidth(context)/2.7);
+        itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The application context must be an App, or this cast throws ClassCastException.
         appComponent = ((App)context.getApplicationContext()).getAppComponent();

@@ -58,11 +58,11 @@ public class SearchGameHolder extends BaseHolder<SearchGameResult.GameInfo> {
     DebugLog.log("", "discounts:" + discount);
     try {
       double discounts = Double.parseDouble(discount) * 10;
-      String tmp = decimalFormat.format(discounts);
-      String discount1 = "10.0".equals(tmp) ? "热评" : tmp + "折";
+      String formatted = decimalFormat.format(discounts);
+      String profit = "10.0".equals(formatted) ? "热评" : formatted + "折";
 
       mRcvEssenceName.setText(data.getGamename());
-      mSearchProfit.setText(discount1);
+      mSearchProfit.setText(profit);
       mRcvCode.setText(version);
       mRcvSize.setText(file_size);
     } catch (Exception e) {
