@@ -100,7 +100,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
     private PopupWindow platformPopup;
 
     /**
-     * Maps platform id to Platform. It is filled asynchronously in b() and read by both popup
+     * Maps platform id to Platform. It is filled asynchronously in initData and read by both popup
      * adapters and by the discount click handler.
      */
     private HashMap<String, Platform> platformMap = new HashMap<>();
@@ -191,7 +191,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         mBtnDownload.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                // Each click asks f for download info using the channel, game and platform ids.
+                // Each click asks mPresenter for download info by channel, game and platform id.
                 mPresenter.loadDownloadInfo(AppConfig.channel + "", gameId, platformId);
 
             }
@@ -225,7 +225,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         //设置游戏图标
         if (!TextUtils.isEmpty(gameMessage.getGameicon())) {
             // The server icon replaces the intent's gameIcon, so popups opened later use it. An
-            // empty icon falls back to AppConfig.defaultIconUrl.
+            // empty icon falls back to AppConfig.defaultUrl.
             gameIcon = gameMessage.getGameicon();
             ((com.jess.arms.base.App) getApplicationContext()).getAppComponent().imageLoader().loadImage(this,
                     GlideImageConfig.builder()
@@ -251,11 +251,11 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             // The discount is a fraction multiplied by 10. For example, "0.85" gives 8.5, shown as
             // the formatted value followed by 折. "1" gives 10; once formatted as the text "10.0",
             // it shows 热评 and hides the charge entry.
-            if (AmountFormatter.format(Float.valueOf((Float.valueOf(gameMessage.getDiscount()) * 10))).equals("10.0")) {
+            if (AmountFormatter.format(Float.valueOf(gameMessage.getDiscount()) * 10).equals("10.0")) {
                 mProfit.setText("热评");
                 mTvCharge.setVisibility(View.INVISIBLE);
             } else {
-                mProfit.setText(AmountFormatter.format(Float.valueOf((Float.valueOf(gameMessage.getDiscount()) * 10))) + "折");
+                mProfit.setText(AmountFormatter.format(Float.valueOf(gameMessage.getDiscount()) * 10) + "折");
             }
             mProfit.setVisibility(View.VISIBLE);
         } else {
@@ -302,7 +302,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         // An empty list shows an error toast instead of a popup.
         if (downloadInfos.size() > 0) {
             platformView = LayoutInflater.from(GameInfoActivity.this).inflate(R.layout.channel_game_popup, null);
-            platformList = (RecyclerView) platformView.findViewById(R.id.rcv_popup);
+            platformList = platformView.findViewById(R.id.rcv_popup);
             platformAdapter = new PlatformAdapter(downloadInfos, gameId, platformMap, gameIcon, platformId);
             platformList.setAdapter(platformAdapter);
             platformList.setLayoutManager(new LinearLayoutManager(GameInfoActivity.this));
@@ -351,7 +351,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
         // shows a toast.
         if (discounts.size() > 0) {
             discountView = LayoutInflater.from(GameInfoActivity.this).inflate(R.layout.channel_game_popup, null);
-            discountList = (RecyclerView) discountView.findViewById(R.id.rcv_popup);
+            discountList = discountView.findViewById(R.id.rcv_popup);
             discountAdapter = new DiscountAdapter(GameInfoActivity.this,
                     R.layout.popup_item_discount, discounts, platformMap, gameIcon, gameName);
             discountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
@@ -443,7 +443,7 @@ public class GameInfoActivity extends BaseActivity<GameDetailPresenter2>
             case R.id.top_back_btn:
                 finish();
                 break;
-            // Asks f for the discounts of this game and platform.
+            // Asks mPresenter for the discounts of this game and platform.
             case R.id.tv_game_charge:
                 mPresenter.loadDiscount(gameId, platformId);
                 break;

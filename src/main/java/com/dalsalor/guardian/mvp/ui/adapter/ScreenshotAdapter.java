@@ -29,8 +29,8 @@ public class ScreenshotAdapter extends BaseAdapter {
         this.context = context;
         this.images = images;
         //计算出每个imagview的大小
-        int width2 = (int) (UiUtils.getScreenWidth(context)/2.7);
-        itemLayoutParams = new RelativeLayout.LayoutParams(width2,
+        int itemWidth = (int) (UiUtils.getScreenWidth(context)/2.7);
+        itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The application context must be an App, or this cast throws ClassCastException.
         appComponent = ((App)context.getApplicationContext()).getAppComponent();
@@ -60,12 +60,12 @@ public class ScreenshotAdapter extends BaseAdapter {
             // The width is set on the image view below instead.
             view = LayoutInflater.from(context).inflate(R.layout.screen_item, null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) view.findViewById(R.id.iv_screen);
+            holder.imageView = view.findViewById(R.id.iv_screen);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // The image loads with appManager().a() as the context when that is non-null, and with the
+        // The image loads with the current activity as the context when there is one, and with the
         // application otherwise.
         ImageView imageView = holder.imageView;
         imageView.setLayoutParams(itemLayoutParams);
