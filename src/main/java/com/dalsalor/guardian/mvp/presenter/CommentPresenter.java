@@ -88,7 +88,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
     /**
      * 发表评论
      */
-    public void publishComment(String gamename, String gameid, String title, String content, String imgs, String startscore, String contact, String video, String qq, String qqemail) {
+    public void publishComment(String gamename, String gameid, String score, String content, String type, String parentid, String rebate, String gameaccount, String status, String platformid) {
         // Checks run in order: game name, then content, then login. The first failure shows a
         // message or opens login, and nothing is sent.
         if (TextUtils.isEmpty(gamename)) {
@@ -109,7 +109,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
         }
         String userid = dataBean.getId();
         // AppConfig.cid is sent as a string by concatenating it with "".
-        mModel.publishComment(userid, gameid, AppConfig.channel + "", gamename, title, content, imgs, startscore, contact, video, qq, qqemail).subscribeOn(Schedulers.io())
+        mModel.publishComment(userid, gameid, AppConfig.channel + "", gamename, score, content, type, parentid, rebate, gameaccount, status, platformid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {
                     @Override
@@ -134,11 +134,11 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
     }
 
     /**
-     * fromId is validated before the login check, so an empty id shows a message even when the
-     * user is logged out. isCollapasing is only passed on to showReplies.
+     * commentId is validated before the login check, so an empty id shows a message even when the
+     * user is logged out. isLoadMore is only passed on to showReplies.
      */
-    public void replyComment(String fromId, String toId, String text, boolean isCollapasing) {
-        if (TextUtils.isEmpty(fromId)) {
+    public void replyComment(String commentId, String parentId, String page, boolean isLoadMore) {
+        if (TextUtils.isEmpty(commentId)) {
             mRootView.showMessage("评论id不能为空");
             return;
         }
@@ -147,7 +147,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
             return;
         }
         String uid = GuardianApplication.getUserData().getId();
-        mModel.replyComment(fromId, toId, uid, AppConfig.channel + "", text).subscribeOn(Schedulers.io())
+        mModel.replyComment(commentId, parentId, uid, AppConfig.channel + "", page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ReplyCommentResult>() {
                     @Override
@@ -156,7 +156,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
                             // A non-empty child list goes to showReplies with the collapse flag.
                             // An empty one goes to showReply.
                             if (replyCommentResult.getData().getChild().getData().size()>0){
-                                mRootView.showReplies(replyCommentResult,isCollapasing);
+                                mRootView.showReplies(replyCommentResult,isLoadMore);
                             }else {
                                 mRootView.showReply(replyCommentResult);
                             }
