@@ -51,9 +51,9 @@ public class CommentPresenter2 extends com.jess.arms.mvp.BasePresenter<CommentMo
         this.application = null;
     }
 
-    public void submitComment(String gameName, String gameId, String score, String comment, String flow1, String flow2, String flow3, String flow4, String flow5, String flow6) {
+    public void submitComment(String gameName, String gameId, String score, String comment, String type, String parentid, String rebate, String gameaccount, String status, String platformid) {
         // The game name and comment are checked before login. A user who is not logged in is sent
-        // to the login screen and nothing is posted. gameId, score and flow1 to flow6 are passed
+        // to the login screen and nothing is posted. gameId, score and type to platformid are passed
         // unchecked.
         if (TextUtils.isEmpty(gameName)) {
             mRootView.showMessage("游戏名不能为空");
@@ -64,7 +64,7 @@ public class CommentPresenter2 extends com.jess.arms.mvp.BasePresenter<CommentMo
         } else {
             // This runs only after isLogin() is true, so user data is expected to exist here.
             String userId = GuardianApplication.getUserData().getId();
-            mModel.submitComment(userId, gameId, AppConfig.channel + "", gameName, score, comment, flow1, flow2, flow3, flow4, flow5, flow6)
+            mModel.submitComment(userId, gameId, AppConfig.channel + "", gameName, score, comment, type, parentid, rebate, gameaccount, status, platformid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
