@@ -80,8 +80,8 @@ public interface CommentContract {
 
     /** The comment tab of the game page. */
     interface Model extends IModel {
-        Observable<GameCommentResult> getCommentInfo2(String gameId, String userId);
+        Observable<GameCommentResult> getCommentInfo(String gameId, String userId);
 
-        Observable<BaseResult> setUpvote2(String id, String uid);
+        Observable<BaseResult> setUpvote(String id, String uid);
     }
 }

@@ -12,8 +12,8 @@ import io.reactivex.Observable;
 public interface GameCommentContract {
 
     interface Model extends IModel {
-        Observable<BaseResult> setUpvote3(String id, String uid);
+        Observable<BaseResult> setUpvote(String id, String uid);
 
-        Observable<AllGameCommentResult> getAllGameComment2(String gameId, String userId, String page);
+        Observable<AllGameCommentResult> getAllGameComment(String gameId, String userId, String page);
     }
 }

@@ -26,13 +26,13 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     }
 
     @Override
-    public Observable<GameCommentResult> getCommentInfo2(String gameId,String userId) {
+    public Observable<GameCommentResult> getCommentInfo(String gameId,String userId) {
         Observable<GameCommentResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getCommentInfo(gameId,userId);
         return result;
     }
 
     @Override
-    public Observable<BaseResult> setUpvote2(String id, String uid) {
+    public Observable<BaseResult> setUpvote(String id, String uid) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(id,uid);
     }
 

@@ -23,12 +23,12 @@ public class GameCommentModel extends BaseModel implements GameCommentContract.M
     }
 
     @Override
-    public Observable<BaseResult> setUpvote3(String id, String uid) {
+    public Observable<BaseResult> setUpvote(String id, String uid) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(id,uid);
     }
 
     @Override
-    public Observable<AllGameCommentResult> getAllGameComment2(String gameId,String userId,String page) {
+    public Observable<AllGameCommentResult> getAllGameComment(String gameId,String userId,String page) {
         Observable<AllGameCommentResult> result = mRepositoryManager.obtainRetrofitService(CommonService.class).getAllGameComment(gameId,userId,page);
         return result;
     }

@@ -28,7 +28,7 @@ public class HotCommentModel extends BaseModel implements HotCommentContract {
     }
 
     @Override
-    public Observable<HotCommentResult> getHotComment2(String gameId, String token, boolean update) {
+    public Observable<HotCommentResult> getHotComment(String gameId, String token, boolean update) {
         Observable<HotCommentResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getHotComment(gameId, token);
         Observable<HotCommentResult> homeDataResultObservable = mRepositoryManager

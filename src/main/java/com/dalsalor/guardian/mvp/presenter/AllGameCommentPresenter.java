@@ -23,7 +23,7 @@ public class AllGameCommentPresenter extends BasePresenter<GameCommentContract.M
 
     public void loadComments(String gameId, final String page, final boolean isRefresh) {
         UserDataBean user = GuardianApplication.getUserData();
-        mModel.getAllGameComment2(gameId, user == null ? "" : user.getId(), page)
+        mModel.getAllGameComment(gameId, user == null ? "" : user.getId(), page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AllGameCommentResult>() {
@@ -54,7 +54,7 @@ public class AllGameCommentPresenter extends BasePresenter<GameCommentContract.M
      * 点赞 / 取消点赞: one request toggles.
      */
     public void upvoteComment(String commentId) {
-        mModel.setUpvote3(GuardianApplication.getUserData().getId(), commentId)
+        mModel.setUpvote(GuardianApplication.getUserData().getId(), commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

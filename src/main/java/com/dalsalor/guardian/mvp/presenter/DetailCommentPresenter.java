@@ -23,7 +23,7 @@ public class DetailCommentPresenter extends BasePresenter<CommentContract.Model,
 
     public void loadComments(String gameId) {
         UserDataBean user = GuardianApplication.getUserData();
-        mModel.getCommentInfo2(gameId, user == null ? "" : user.getId())
+        mModel.getCommentInfo(gameId, user == null ? "" : user.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GameCommentResult>() {
@@ -46,7 +46,7 @@ public class DetailCommentPresenter extends BasePresenter<CommentContract.Model,
      * 点赞 / 取消点赞: one request toggles.
      */
     public void upvoteComment(String commentId) {
-        mModel.setUpvote2(GuardianApplication.getUserData().getId(), commentId)
+        mModel.setUpvote(GuardianApplication.getUserData().getId(), commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

@@ -20,7 +20,7 @@ public class HotCommentsPresenter extends BasePresenter<HotCommentContract, HotC
     }
 
     public void getHotComments(String page, String cid, final boolean refresh) {
-        mModel.getHotComment2(page, cid, refresh)
+        mModel.getHotComment(page, cid, refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

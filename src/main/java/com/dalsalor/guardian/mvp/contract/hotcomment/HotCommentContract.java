@@ -9,5 +9,5 @@ import io.reactivex.Observable;
  * Model of the hot-comment grid: (page, cid, refresh), see HotCommentModel.
  */
 public interface HotCommentContract extends IModel {
-    Observable<HotCommentResult> getHotComment2(String page, String cid, boolean update);
+    Observable<HotCommentResult> getHotComment(String page, String cid, boolean update);
 }
