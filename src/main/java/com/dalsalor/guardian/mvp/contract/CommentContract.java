@@ -82,6 +82,6 @@ public interface CommentContract {
     interface Model extends IModel {
         Observable<GameCommentResult> getCommentInfo(String gameId, String userId);
 
-        Observable<BaseResult> setUpvote(String id, String uid);
+        Observable<BaseResult> setUpvote(String appuserid, String commentid);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public interface GameCommentContract {
 
     interface Model extends IModel {
-        Observable<BaseResult> setUpvote(String id, String uid);
+        Observable<BaseResult> setUpvote(String appuserid, String commentid);
 
         Observable<AllGameCommentResult> getAllGameComment(String gameId, String userId, String page);
     }

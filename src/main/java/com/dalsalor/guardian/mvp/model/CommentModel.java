@@ -32,8 +32,8 @@ public class CommentModel extends BaseModel implements CommentContract.Model {
     }
 
     @Override
-    public Observable<BaseResult> setUpvote(String id, String uid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(id,uid);
+    public Observable<BaseResult> setUpvote(String appuserid, String commentid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(appuserid,commentid);
     }
 
     @Override

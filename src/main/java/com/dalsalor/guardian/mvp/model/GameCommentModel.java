@@ -23,8 +23,8 @@ public class GameCommentModel extends BaseModel implements GameCommentContract.M
     }
 
     @Override
-    public Observable<BaseResult> setUpvote(String id, String uid) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(id,uid);
+    public Observable<BaseResult> setUpvote(String appuserid, String commentid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setUpvote(appuserid,commentid);
     }
 
     @Override

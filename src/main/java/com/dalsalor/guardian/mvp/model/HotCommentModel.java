@@ -28,11 +28,11 @@ public class HotCommentModel extends BaseModel implements HotCommentContract {
     }
 
     @Override
-    public Observable<HotCommentResult> getHotComment(String gameId, String token, boolean update) {
+    public Observable<HotCommentResult> getHotComment(String page, String cid, boolean update) {
         Observable<HotCommentResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getHotComment(gameId, token);
+                .getHotComment(page, cid);
         Observable<HotCommentResult> homeDataResultObservable = mRepositoryManager
-                .obtainCacheService(CommonCache.class).getHotCommentGame(dataObservable, new DynamicKey("*" + gameId), new EvictDynamicKey(update))
+                .obtainCacheService(CommonCache.class).getHotCommentGame(dataObservable, new DynamicKey("*" + page), new EvictDynamicKey(update))
                 .flatMap(new Function<Reply<HotCommentResult>, ObservableSource<HotCommentResult>>() {
                     @Override
                     public ObservableSource<HotCommentResult> apply(Reply<HotCommentResult> homeDataResultReply) throws Exception {
