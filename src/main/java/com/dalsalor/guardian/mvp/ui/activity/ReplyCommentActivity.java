@@ -228,14 +228,14 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
      * 评论结果
      *
      * @param data
-     * @param b
+     * @param isLoadMore
      */
     @Override
-    public void showReplies(ReplyCommentResult data, boolean b) {
-        Log.e("isloadmore", b + "");
+    public void showReplies(ReplyCommentResult data, boolean isLoadMore) {
+        Log.e("isloadmore", isLoadMore + "");
         // false means first page or refresh, so header and list are replaced; true means a later
         // page whose replies are appended.
-        if (b == false) {
+        if (isLoadMore == false) {
             mReplyResult = data;
             mTvParentContent.setText(data.getData().getParent().getContent());
             mTvParentTime.setText(data.getData().getParent().getCreate_time());

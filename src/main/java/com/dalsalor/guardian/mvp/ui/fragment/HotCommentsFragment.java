@@ -172,8 +172,8 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
         Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
-    private void requestData(boolean showDialog) {
-        mPresenter.getHotComments(page + "", AppConfig.channel + "", showDialog);
+    private void requestData(boolean refresh) {
+        mPresenter.getHotComments(page + "", AppConfig.channel + "", refresh);
     }
 
     @Override
@@ -198,10 +198,10 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
     }
 
     @Override
-    public void updateComments(List<HotCommentResult.DataBeanX.DataBean> comments, boolean showDialog) {
+    public void updateComments(List<HotCommentResult.DataBeanX.DataBean> comments, boolean refresh) {
         this.comments = comments;
         DebugLog.logDebug("", "第一条数据：" + comments.get(0).getGamename());
-        if (showDialog) {
+        if (refresh) {
             adapter.setNewData(this.comments);
             adapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
