@@ -108,7 +108,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
             return;
         }
         String userid = dataBean.getId();
-        // AppConfig.cid is sent as a string by concatenating it with "".
+        // AppConfig.channel is sent as a string by concatenating it with "".
         mModel.publishComment(userid, gameid, AppConfig.channel + "", gamename, score, content, type, parentid, rebate, gameaccount, status, platformid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

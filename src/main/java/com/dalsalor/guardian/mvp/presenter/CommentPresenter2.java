@@ -39,7 +39,7 @@ public class CommentPresenter2 extends com.jess.arms.mvp.BasePresenter<CommentMo
     }
 
     /**
-     * The fields are cleared after super.a(). appManager is null from then on, so the login
+     * The fields are cleared after super.onDestroy(). appManager is null from then on, so the login
      * redirect cannot run after this.
      */
     @Override

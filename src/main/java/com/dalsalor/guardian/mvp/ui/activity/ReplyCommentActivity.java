@@ -78,7 +78,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
     private ReplyCommentResult mReplyResult = null;
 
     /**
-     * Overwritten in b from the Intent; getStringExtra returns null for an absent extra, so these
+     * Overwritten in initData from the Intent; getStringExtra returns null for an absent extra, so these
      * empty defaults do not survive a launch without "gamename" or "gameid".
      */
     private String mGameName = "";

@@ -41,7 +41,7 @@ public class HotCommentAdapter extends BaseQuickAdapter<HotCommentResult.DataBea
         try {
             helper.setText(R.id.rcv_hotcomment_game_name,item.getGamename())
             .setText(R.id.rcv_hotcomment_game_describe,item.getShortdesc());
-            // The score gets a 分 suffix, e.g. a score of "8.5" reads "8.5分".
+            // The score gets a 分 suffix, e.g. a score of 8 reads "8分".
             iv.setTagText(item.getScore()+"分");
         }catch (Exception e){
             e.printStackTrace();

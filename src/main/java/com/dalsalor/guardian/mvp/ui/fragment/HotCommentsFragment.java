@@ -217,7 +217,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        // Calls adapter.b(false) only when adapter.f() holds, so a network error that arrives with
+        // Calls setEnableLoadMore(false) only when isLoading() holds, so a network error that arrives with
         // nothing pending leaves that state alone.
         if (adapter.isLoading()) {
             adapter.setEnableLoadMore(false);
