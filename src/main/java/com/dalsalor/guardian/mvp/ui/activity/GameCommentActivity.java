@@ -29,7 +29,6 @@ import com.jess.arms.base.BaseActivity;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /*
@@ -114,7 +113,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
             // Stops the pull-to-refresh spinner once refreshed data has been applied.
             mSwipeLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) comments);
+            adapter.addData(comments);
             adapter.loadMoreComplete();
         }
     }
@@ -190,8 +189,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             startNextActivity(intent1);
                         } else {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
-                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getParentid());
+                            intent.putExtra("id", GameCommentActivity.this.adapter.getData().get(position).getId());
+                            intent.putExtra("parentid", GameCommentActivity.this.adapter.getData().get(position).getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             startNextActivity(intent);
@@ -205,8 +204,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             startNextActivity(intent1);
                         } else {
                             Intent intent = new Intent(GameCommentActivity.this, ReplyCommentActivity.class);
-                            intent.putExtra("id", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
-                            intent.putExtra("parentid", ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getParentid());
+                            intent.putExtra("id", GameCommentActivity.this.adapter.getData().get(position).getId());
+                            intent.putExtra("parentid", GameCommentActivity.this.adapter.getData().get(position).getParentid());
                             intent.putExtra("gamename", gameName);
                             intent.putExtra("gameid", gameId);
                             startNextActivity(intent);
@@ -228,10 +227,10 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             // to 2; any other value becomes 1. The icon, the stored status and the
                             // count change locally before the request. For example, a liked
                             // comment showing 12 drops to 11.
-                            if (((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getThumb_status() == 1) {
+                            if (GameCommentActivity.this.adapter.getData().get(position).getThumb_status() == 1) {
                                 //满足条件，证明用户点了赞，现在取消
                                 upvote.setSelected(false);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(2);
+                                GameCommentActivity.this.adapter.getData().get(position).setThumb_status(2);
                                 // The count is read back from the TextView text, so that label has
                                 // to hold a plain integer.
                                 int i = Integer.valueOf(voteCount.getText().toString());
@@ -240,7 +239,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
                             } else {
                                 upvote.setSelected(true);
-                                ((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).setThumb_status(1);
+                                GameCommentActivity.this.adapter.getData().get(position).setThumb_status(1);
                                 int i = Integer.valueOf(voteCount.getText().toString());
                                 i = i + 1;
                                 voteCount.setText(i + "");
@@ -249,7 +248,7 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
 
                             // The same call is sent for liking and unliking; only the comment id
                             // is passed.
-                            mPresenter.upvoteComment(((AllGameCommentResult.Result.Comment) GameCommentActivity.this.adapter.getData().get(position)).getId());
+                            mPresenter.upvoteComment(GameCommentActivity.this.adapter.getData().get(position).getId());
                         }
 
                         break;

@@ -35,7 +35,6 @@ import com.jess.arms.di.component.AppComponent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * 回复评论
@@ -275,7 +274,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
             mTvChildCommentCount.setText(data.getData().getChild().getTotal() + "条回复");
             mAdapter.setNewData(data.getData().getChild().getData());
         } else {
-            mAdapter.addData((Collection) data.getData().getChild().getData());
+            mAdapter.addData(data.getData().getChild().getData());
             mAdapter.loadMoreComplete();
         }
     }

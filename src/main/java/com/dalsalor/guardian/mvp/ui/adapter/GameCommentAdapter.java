@@ -51,7 +51,7 @@ public class GameCommentAdapter extends com.chad.library.adapter.base.BaseQuickA
                 helper.setText(R.id.tv_game_comment_name, item.getNickname());
             }
         }
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_upvote);
+        ImageView imageView = helper.getView(R.id.iv_upvote);
         // Status 1 selects the upvote icon and 2 clears it; any other value leaves the view's
         // selection unchanged.
         if(item.getThumb_status() == 1){

@@ -34,7 +34,6 @@ import com.umeng.analytics.MobclickAgent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -206,7 +205,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
             adapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) this.comments);
+            adapter.addData(this.comments);
             adapter.loadMoreComplete();
         }
     }
