@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -209,7 +208,7 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
         StatusBarUtils.setStatusBar(this);
 
         mTvCommit.setVisibility(View.VISIBLE);
-        ActivityUtils.attach((Context) this);
+        ActivityUtils.attach(this);
         mMaterialRatingBar.setOnRatingChangeListener(new MaterialRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(MaterialRatingBar ratingBar, float rating) {

@@ -219,8 +219,8 @@ public class GameCommentActivity extends BaseActivity<AllGameCommentPresenter>
                             Intent intent = new Intent(GameCommentActivity.this, LoginActivity.class);
                             startNextActivity(intent);
                         } else {
-                            ImageView upvote = (ImageView) view.findViewById(R.id.iv_upvote);
-                            TextView voteCount = (TextView) view.findViewById(R.id.tv_upvote_count);
+                            ImageView upvote = view.findViewById(R.id.iv_upvote);
+                            TextView voteCount = view.findViewById(R.id.tv_upvote_count);
 
 
                             // thumb_status 1 means the comment is already liked, so a tap sets it

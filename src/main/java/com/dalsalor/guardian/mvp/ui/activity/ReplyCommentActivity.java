@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -186,7 +185,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
                 // waiting for the result.
                 mPresenter.publishComment(mGameName,mGameId,"8.0",mSendContent.getText().toString(),"1",mCommentId,"","","1","");
                 mSendContent.setText("");
-                ActivityUtils.hideSoftInput((Context) ReplyCommentActivity.this);
+                ActivityUtils.hideSoftInput(ReplyCommentActivity.this);
             }
         });
 

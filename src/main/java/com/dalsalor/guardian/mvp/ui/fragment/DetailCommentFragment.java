@@ -162,8 +162,8 @@ public class DetailCommentFragment extends BaseFragment<DetailCommentPresenter> 
                         // This login check uses the user data with a non-empty userid, not
                         // isLogin().
                         if (userDataBean != null && !TextUtils.isEmpty(userDataBean.getUserid())) {//用户已登录
-                            ImageView imageView = (ImageView) view.findViewById(R.id.iv_upvote);
-                            TextView textView = (TextView) view.findViewById(R.id.tv_upvote_count);
+                            ImageView imageView = view.findViewById(R.id.iv_upvote);
+                            TextView textView = view.findViewById(R.id.tv_upvote_count);
                             // A status of 1 means upvoted and 2 means not. The tap flips the
                             // status, the icon and the shown count locally before the request. For
                             // example, "5" becomes 4 when undoing.
