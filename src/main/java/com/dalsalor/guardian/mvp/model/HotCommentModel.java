@@ -31,16 +31,16 @@ public class HotCommentModel extends BaseModel implements HotCommentContract {
     public Observable<HotCommentResult> getHotComment(String page, String cid, boolean update) {
         Observable<HotCommentResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getHotComment(page, cid);
-        Observable<HotCommentResult> homeDataResultObservable = mRepositoryManager
+        Observable<HotCommentResult> hotCommentObservable = mRepositoryManager
                 .obtainCacheService(CommonCache.class).getHotCommentGame(dataObservable, new DynamicKey("*" + page), new EvictDynamicKey(update))
                 .flatMap(new Function<Reply<HotCommentResult>, ObservableSource<HotCommentResult>>() {
                     @Override
-                    public ObservableSource<HotCommentResult> apply(Reply<HotCommentResult> homeDataResultReply) throws Exception {
+                    public ObservableSource<HotCommentResult> apply(Reply<HotCommentResult> hotCommentReply) throws Exception {
                         // Unwrap the cached reply to its data
-                        return Observable.just(homeDataResultReply.getData());
+                        return Observable.just(hotCommentReply.getData());
                     }
                 });
-        return homeDataResultObservable;
+        return hotCommentObservable;
 
     }
 
