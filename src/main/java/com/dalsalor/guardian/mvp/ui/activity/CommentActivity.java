@@ -144,13 +144,13 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
      * The selection is exclusive: all three are cleared first, then one is set. An index outside
      * 0–2 leaves all of them unselected and commentType as it was.
      */
-    public void selectType(int checkedRadioButtonId) {
+    public void selectType(int index) {
         mType1.setSelected(false);
         mType2.setSelected(false);
         mType3.setSelected(false);
 
 
-        switch (checkedRadioButtonId) {
+        switch (index) {
             case 0:
                 mType1.setSelected(true);
                 commentType = 1;
