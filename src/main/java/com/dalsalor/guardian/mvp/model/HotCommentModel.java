@@ -28,19 +28,19 @@ public class HotCommentModel extends BaseModel implements HotCommentContract {
     }
 
     @Override
-    public Observable<HotCommentResult> getHotComment2(String gameId, String token, boolean update) {
+    public Observable<HotCommentResult> getHotComment(String page, String cid, boolean update) {
         Observable<HotCommentResult> dataObservable = mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getHotComment(gameId, token);
-        Observable<HotCommentResult> homeDataResultObservable = mRepositoryManager
-                .obtainCacheService(CommonCache.class).getHotCommentGame(dataObservable, new DynamicKey("*" + gameId), new EvictDynamicKey(update))
+                .getHotComment(page, cid);
+        Observable<HotCommentResult> hotCommentObservable = mRepositoryManager
+                .obtainCacheService(CommonCache.class).getHotCommentGame(dataObservable, new DynamicKey("*" + page), new EvictDynamicKey(update))
                 .flatMap(new Function<Reply<HotCommentResult>, ObservableSource<HotCommentResult>>() {
                     @Override
-                    public ObservableSource<HotCommentResult> apply(Reply<HotCommentResult> homeDataResultReply) throws Exception {
+                    public ObservableSource<HotCommentResult> apply(Reply<HotCommentResult> hotCommentReply) throws Exception {
                         // Unwrap the cached reply to its data
-                        return Observable.just(homeDataResultReply.getData());
+                        return Observable.just(hotCommentReply.getData());
                     }
                 });
-        return homeDataResultObservable;
+        return hotCommentObservable;
 
     }
 

@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -145,13 +144,13 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
      * The selection is exclusive: all three are cleared first, then one is set. An index outside
      * 0–2 leaves all of them unselected and commentType as it was.
      */
-    public void selectType(int checkedRadioButtonId) {
+    public void selectType(int index) {
         mType1.setSelected(false);
         mType2.setSelected(false);
         mType3.setSelected(false);
 
 
-        switch (checkedRadioButtonId) {
+        switch (index) {
             case 0:
                 mType1.setSelected(true);
                 commentType = 1;
@@ -209,7 +208,7 @@ public class CommentActivity extends com.jess.arms.base.BaseActivity<CommentPres
         StatusBarUtils.setStatusBar(this);
 
         mTvCommit.setVisibility(View.VISIBLE);
-        ActivityUtils.attach((Context) this);
+        ActivityUtils.attach(this);
         mMaterialRatingBar.setOnRatingChangeListener(new MaterialRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(MaterialRatingBar ratingBar, float rating) {

@@ -1,6 +1,5 @@
 package com.dalsalor.guardian.mvp.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -35,7 +34,6 @@ import com.jess.arms.di.component.AppComponent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * 回复评论
@@ -78,7 +76,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
     private ReplyCommentResult mReplyResult = null;
 
     /**
-     * Overwritten in b from the Intent; getStringExtra returns null for an absent extra, so these
+     * Overwritten in initData from the Intent; getStringExtra returns null for an absent extra, so these
      * empty defaults do not survive a launch without "gamename" or "gameid".
      */
     private String mGameName = "";
@@ -187,7 +185,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
                 // waiting for the result.
                 mPresenter.publishComment(mGameName,mGameId,"8.0",mSendContent.getText().toString(),"1",mCommentId,"","","1","");
                 mSendContent.setText("");
-                ActivityUtils.hideSoftInput((Context) ReplyCommentActivity.this);
+                ActivityUtils.hideSoftInput(ReplyCommentActivity.this);
             }
         });
 
@@ -228,14 +226,14 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
      * 评论结果
      *
      * @param data
-     * @param b
+     * @param isLoadMore
      */
     @Override
-    public void showReplies(ReplyCommentResult data, boolean b) {
-        Log.e("isloadmore", b + "");
+    public void showReplies(ReplyCommentResult data, boolean isLoadMore) {
+        Log.e("isloadmore", isLoadMore + "");
         // false means first page or refresh, so header and list are replaced; true means a later
         // page whose replies are appended.
-        if (b == false) {
+        if (isLoadMore == false) {
             mReplyResult = data;
             mTvParentContent.setText(data.getData().getParent().getContent());
             mTvParentTime.setText(data.getData().getParent().getCreate_time());
@@ -275,7 +273,7 @@ public class ReplyCommentActivity extends BaseActivity<CommentPresenter> impleme
             mTvChildCommentCount.setText(data.getData().getChild().getTotal() + "条回复");
             mAdapter.setNewData(data.getData().getChild().getData());
         } else {
-            mAdapter.addData((Collection) data.getData().getChild().getData());
+            mAdapter.addData(data.getData().getChild().getData());
             mAdapter.loadMoreComplete();
         }
     }

@@ -34,7 +34,6 @@ import com.umeng.analytics.MobclickAgent;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -172,8 +171,8 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
         Toasty.error(getActivity().getApplicationContext(), message).show();
     }
 
-    private void requestData(boolean showDialog) {
-        mPresenter.getHotComments(page + "", AppConfig.channel + "", showDialog);
+    private void requestData(boolean refresh) {
+        mPresenter.getHotComments(page + "", AppConfig.channel + "", refresh);
     }
 
     @Override
@@ -198,15 +197,15 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
     }
 
     @Override
-    public void updateComments(List<HotCommentResult.DataBeanX.DataBean> comments, boolean showDialog) {
+    public void updateComments(List<HotCommentResult.DataBeanX.DataBean> comments, boolean refresh) {
         this.comments = comments;
         DebugLog.logDebug("", "第一条数据：" + comments.get(0).getGamename());
-        if (showDialog) {
+        if (refresh) {
             adapter.setNewData(this.comments);
             adapter.setEnableLoadMore(true);
             refreshLayout.setRefreshing(false);
         } else {
-            adapter.addData((Collection) this.comments);
+            adapter.addData(this.comments);
             adapter.loadMoreComplete();
         }
     }
@@ -217,7 +216,7 @@ public class HotCommentsFragment extends com.jess.arms.base.BaseFragment<HotComm
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        // Calls adapter.b(false) only when adapter.f() holds, so a network error that arrives with
+        // Calls setEnableLoadMore(false) only when isLoading() holds, so a network error that arrives with
         // nothing pending leaves that state alone.
         if (adapter.isLoading()) {
             adapter.setEnableLoadMore(false);
