@@ -90,17 +90,17 @@ public class PlatformHolder extends BaseHolder<DownloadInfoResult.DownloadInfo> 
     private String filePath;
     private AppMessageManager appMessageManager;
     private String gameId;
-    private String gameName;
+    private String platformId;
     private SubPackageManager subPackageManager;
     private String iconUrl;
     private DownloadBean downloadRequest;
 
-    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platforms, String icon, String gameName) {
+    public PlatformHolder(View itemView, String gameId, Map<String, Platform> platforms, String icon, String platformId) {
         super(itemView);
         this.iconUrl = icon;
         context = itemView.getContext().getApplicationContext();
         this.gameId = gameId;
-        this.gameName = gameName;
+        this.platformId = platformId;
         appComponent = ((App) itemView.getContext().getApplicationContext()).getAppComponent();
         imageLoader = appComponent.imageLoader();
         platformMap = platforms;
