@@ -141,50 +141,50 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //下单
-    public void submitOrder(String gameId
-            , String gameName
+    public void submitOrder(String platformId
             , String account
-            , String pay, String platformAccount
-            , String mark
-            , String serverName
-            , String serverId
+            , String amount
+            , String gameId, String channel
+            , String channelName
+            , String gameName
+            , String password
+            , String server
             , String roleName
-            , String PlatformId
-            , String all
-            , String rechargeType) {
-        // The checks stop at the first empty field. platformAccount, mark, serverId, roleName,
-        // PlatformId and all are sent without any check.
-        if (TextUtils.isEmpty(gameId)) {
+            , String remark
+            , String inputAccount) {
+        // The checks stop at the first empty field. channel, channelName, password, server,
+        // roleName and remark are sent without any check.
+        if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(gameName)) {
-            mRootView.showMessage("请输入正确的账号");
         } else if (TextUtils.isEmpty(account)) {
+            mRootView.showMessage("请输入正确的账号");
+        } else if (TextUtils.isEmpty(amount)) {
             mRootView.showMessage("请输入正确的金额");
-        } else if (TextUtils.isEmpty(pay)) {
+        } else if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("请选择游戏");
-        } else if (TextUtils.isEmpty(serverName)) {
+        } else if (TextUtils.isEmpty(gameName)) {
             mRootView.showMessage("请选择游戏");
-        } else if (TextUtils.isEmpty(rechargeType)) {
+        } else if (TextUtils.isEmpty(inputAccount)) {
             mRootView.showMessage("请输入账号");
         } else {
             // The user id is read when the order is placed, so user data must already be present
             // here.
             String userId = GuardianApplication.getUserData().getId();
             disposables.add(mModel.submitOrder(AppConfig.channel + "",
-                    gameId,
+                    platformId,
                     "1",
                     userId,
-                    gameName,
                     account,
-                    pay,
-                    platformAccount,
-                    mark,
-                    serverName,
-                    serverId,
+                    amount,
+                    gameId,
+                    channel,
+                    channelName,
+                    gameName,
+                    password,
+                    server,
                     roleName,
-                    PlatformId,
-                    all,
-                    rechargeType)
+                    remark,
+                    inputAccount)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResult>() {
@@ -210,53 +210,53 @@ public class PayPresenter extends com.jess.arms.mvp.BasePresenter<PayModel, Char
     }
 
     //充值
-    public void submitPayment(String gameId
-            , String accountPay
-            , String secure_pwd
-            , String pay
-            , String platformAccount
-            , String PlatformId
-            , String all
-            , String rechargeType
-            , String serverName
-            , String serverId
+    public void submitPayment(String platformId
+            , String account
+            , String amount
+            , String gameId
+            , String channel
+            , String channelName
+            , String gameName
+            , String password
+            , String payPassword
+            , String server
             , String roleName
-            , String platformName
-            , String orderNum) {
-        // Like submitOrder, this sends nothing if a checked field is empty. platformAccount,
-        // PlatformId, rechargeType, serverId, roleName and platformName are not checked.
-        if (TextUtils.isEmpty(gameId)) {
+            , String remark
+            , String inputAccount) {
+        // Like submitOrder, this sends nothing if a checked field is empty. channel,
+        // channelName, password, server, roleName and remark are not checked.
+        if (TextUtils.isEmpty(platformId)) {
             mRootView.showMessage("平台id不能为空");
-        } else if (TextUtils.isEmpty(accountPay)) {
+        } else if (TextUtils.isEmpty(account)) {
             mRootView.showMessage("请输入正确的账号");
-        } else if (TextUtils.isEmpty(secure_pwd)) {
+        } else if (TextUtils.isEmpty(amount)) {
             mRootView.showMessage("请输入正确的金额");
-        } else if (TextUtils.isEmpty(pay)) {
+        } else if (TextUtils.isEmpty(gameId)) {
             mRootView.showMessage("请选择游戏");
-        } else if (TextUtils.isEmpty(all)) {
+        } else if (TextUtils.isEmpty(gameName)) {
             mRootView.showMessage("请选择游戏");
-        } else if (TextUtils.isEmpty(serverName)) {
+        } else if (TextUtils.isEmpty(payPassword)) {
             mRootView.showMessage("请输入安全密码");
-        } else if (TextUtils.isEmpty(orderNum)) {
+        } else if (TextUtils.isEmpty(inputAccount)) {
             mRootView.showMessage("请输入账号");
         } else {
             String userId = GuardianApplication.getUserData().getId();
             disposables.add(mModel.submitPayment(AppConfig.channel + ""
-                    , gameId
+                    , platformId
                     , "1"
                     , userId
-                    , accountPay
-                    , secure_pwd
-                    , pay
-                    , platformAccount
-                    , PlatformId
-                    , all
-                    , rechargeType
-                    , serverName
-                    , serverId
+                    , account
+                    , amount
+                    , gameId
+                    , channel
+                    , channelName
+                    , gameName
+                    , password
+                    , payPassword
+                    , server
                     , roleName
-                    , platformName
-                    , orderNum
+                    , remark
+                    , inputAccount
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
